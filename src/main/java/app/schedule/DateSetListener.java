@@ -1,0 +1,50 @@
+package app.schedule;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.EditText;
+
+import app.res.ViewIds;
+import app.network.NetworkUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+final class DateSetListener implements DatePickerDialog.OnDateSetListener {
+
+    final int hour;
+    final int minute;
+    final GroupDialogFragment fragment;
+
+    DateSetListener(GroupDialogFragment fragment, int hour, int minute) {
+        this.fragment = fragment;
+        this.hour = hour;
+        this.minute = minute;
+    }
+
+
+    @Override
+    public final void onDateSet(DatePicker view, int year, int month, int day) {
+        // Calendar field numbers as used here: 1 YEAR, 2 MONTH (zero-based, as the picker delivers
+        // it), 5 DAY_OF_MONTH, 11 HOUR_OF_DAY, 12 MINUTE.
+        GroupDialogFragment.getDateCalendar(this.fragment).set(1, year);
+        GroupDialogFragment.getDateCalendar(this.fragment).set(2, month);
+        GroupDialogFragment.getDateCalendar(this.fragment).set(5, day);
+        GroupDialogFragment.getDateCalendar(this.fragment).set(11, this.hour);
+        GroupDialogFragment.getDateCalendar(this.fragment).set(12, this.minute);
+        // Locale.US keeps English month abbreviations in the field whatever the device language,
+        // e.g. "05 Mar 2024".
+        SimpleDateFormat idf = new SimpleDateFormat("dd MMM yyyy", Locale.US);
+        ((EditText) GroupDialogFragment.getDateDialog(this.fragment)
+                .findViewById(ViewIds.edtStartDate))
+                .setText(idf.format(GroupDialogFragment.getDateCalendar(this.fragment).getTime()));
+        // The stored timestamp comes from the same calendar the text was formatted from, so the
+        // field and the timestamp agree.
+        GroupDialogFragment.setStartDateTimestamp(this.fragment,
+                NetworkUtils.INSTANCE.toTimestamp(GroupDialogFragment.getDateCalendar(this.fragment)));
+        ((EditText) GroupDialogFragment.getDateDialog(this.fragment)
+                .findViewById(ViewIds.edtEndDate)).setText("");
+        // A new start date clears any end date so the user must pick it again.
+        GroupDialogFragment.setEndDate(this.fragment, "");
+    }
+}

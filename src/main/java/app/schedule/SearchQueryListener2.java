@@ -1,0 +1,48 @@
+package app.schedule;
+
+import android.annotation.SuppressLint;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+
+import com.renrifen.internetguard.R;
+
+public final class SearchQueryListener2 implements SearchView.OnQueryTextListener {
+
+    final GroupDialogFragment owner;
+
+    SearchQueryListener2(GroupDialogFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String text) {
+        // Both adapters are filtered so single apps and groups match the same query.
+        GroupDialogFragment.getAppAdapter(owner).getFilter().filter(text);
+        owner.getListAdapter().getFilter().filter(text);
+        // The item counts are read right after filter() is called, which may run before the filter
+        // results are applied.
+        int isListAppExist = GroupDialogFragment.getRecyclerSingleList(owner).getAdapter().getItemCount();
+        // The empty view shows only when both lists are empty, and then both lists are hidden.
+        if (isListAppExist == 0 && GroupDialogFragment.getRecyclerGroupList(owner).getAdapter().getItemCount() == 0) {
+            GroupDialogFragment.getEmptyView(owner).setVisibility(View.VISIBLE);
+            GroupDialogFragment.getRecyclerSingleList(owner).setVisibility(View.GONE);
+            GroupDialogFragment.getRecyclerGroupList(owner).setVisibility(View.GONE);
+        } else {
+            GroupDialogFragment.getEmptyView(owner).setVisibility(View.GONE);
+            GroupDialogFragment.getRecyclerSingleList(owner).setVisibility(View.VISIBLE);
+            GroupDialogFragment.getRecyclerGroupList(owner).setVisibility(View.VISIBLE);
+        }
+        return true;
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        // This passes a colour resource id where a colour value is expected.
+        owner.getSearchView().setBackgroundColor(R.color.common_bg_color);
+        GroupDialogFragment.getAppAdapter(owner).getFilter().filter(query);
+        owner.getListAdapter().getFilter().filter(query);
+        owner.getSearchView().clearFocus();
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package app.schedule;
+
+import android.app.TimePickerDialog;
+import android.view.View;
+
+/**
+ * Opens a 12-hour time picker whose result sets the start time.
+ */
+final class TimePickerClickListener implements View.OnClickListener {
+    final GroupDialogFragment fragment;
+
+    TimePickerClickListener(GroupDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The picker opens at the hour and minute last stored in the time calendar (11
+        // HOUR_OF_DAY, 12 MINUTE).
+        int hour = GroupDialogFragment.getTimeCalendar(this.fragment).get(11);
+        int minute = GroupDialogFragment.getTimeCalendar(this.fragment).get(12);
+
+        // False selects the 12-hour AM/PM display, matching the text built by TimeSetListener.
+        TimePickerDialog timePickerDialog = new TimePickerDialog(this.fragment.getContext(),
+                new TimeSetListener(this), hour, minute, false);
+
+        timePickerDialog.show();
+    }
+}

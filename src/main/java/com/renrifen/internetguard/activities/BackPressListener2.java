@@ -1,0 +1,19 @@
+package com.renrifen.internetguard.activities;
+
+import android.view.View;
+
+/**
+ * Routes the toolbar back button to the activity's back handling.
+ */
+final class BackPressListener2 implements View.OnClickListener {
+   BackPressListener2(SelectAppForRestriction restriction) {
+      this.restriction = restriction;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      this.restriction.onBackPressed();
+   }
+
+   final SelectAppForRestriction restriction;
+}

@@ -1,0 +1,66 @@
+package com.renrifen.internetguard.activities;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.renrifen.internetguard.R;
+import app.res.ViewIds;
+import app.network.NetworkUtils;
+
+import java.util.Calendar;
+
+/**
+ * Opens the end-date picker for a restricted group, requiring a start date first.
+ */
+final class DatePickerClickListener implements View.OnClickListener {
+    final RestrictedGroupDetailActivity activity;
+
+    DatePickerClickListener(RestrictedGroupDetailActivity restrictedGroupDetailActivity) {
+        activity = restrictedGroupDetailActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            // Without a start date, show a snackbar and open no picker.
+            if (((EditText) RestrictedGroupDetailActivity.getDialogView(activity).findViewById(ViewIds.edtStartDateGrp)).getText().toString().length() == 0) {
+                LinearLayout linearBtnLayout = RestrictedGroupDetailActivity.getLinearBtnLayout(activity);
+                NetworkUtils.INSTANCE.showSnackbar(linearBtnLayout, activity.getString(R.string.validation_select_start_date));
+                return;
+            }
+            // When editing, start the picker from the stored start date
+            if (RestrictedGroupDetailActivity.isFromEdit(activity)
+                    && !"".equals(RestrictedGroupDetailActivity.getStrEdtStartDate(activity))) {
+                Calendar calendar = NetworkUtils.INSTANCE.parseTimestamp(RestrictedGroupDetailActivity.getStrEdtStartDate(activity));
+                // Calendar field numbers 5, 2, 1 and 13 are DAY_OF_MONTH, MONTH, YEAR and SECOND;
+                // only the date is copied and seconds are zeroed, so the hour and minute already
+                // in getDatePickerTest are kept.
+                int day = calendar.get(5);
+                int month = calendar.get(2);
+                int year = calendar.get(1);
+                RestrictedGroupDetailActivity.getDatePickerTest(activity).set(1, year);
+                RestrictedGroupDetailActivity.getDatePickerTest(activity).set(2, month);
+                RestrictedGroupDetailActivity.getDatePickerTest(activity).set(5, day);
+                RestrictedGroupDetailActivity.getDatePickerTest(activity).set(13, 0);
+            }
+            // Hour and minute are captured now and passed to the set-listener, so the chosen date
+            // keeps this time of day.
+            final int hours = RestrictedGroupDetailActivity.getDatePickerTest(activity).get(Calendar.HOUR_OF_DAY);
+            final int minute = RestrictedGroupDetailActivity.getDatePickerTest(activity).get(Calendar.MINUTE);
+            EndDateSetListener2 endTimedSetListener = new EndDateSetListener2(this, hours, minute);
+            DatePickerDialog datedialog = new DatePickerDialog(activity, endTimedSetListener,
+                    RestrictedGroupDetailActivity.getDatePickerTest(activity).get(Calendar.YEAR),
+                    RestrictedGroupDetailActivity.getDatePickerTest(activity).get(Calendar.MONTH),
+                    RestrictedGroupDetailActivity.getDatePickerTest(activity).get(Calendar.DAY_OF_MONTH));
+            DatePicker datePickerMenu = datedialog.getDatePicker();
+            // Dates before getNow cannot be picked in the dialog.
+            datePickerMenu.setMinDate(RestrictedGroupDetailActivity.getNow(activity).getTimeInMillis());
+            datedialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.renrifen.internetguard.activities;
+
+import android.support.v7.widget.AppCompatCheckBox;
+import android.support.v7.widget.AppCompatTextView;
+import android.widget.CompoundButton;
+
+import app.res.ViewIds;
+import com.renrifen.internetguard.R;
+
+/**
+ * Keeps the shared checked-day count in step with day one's checkbox. The count toggles select-all
+ * at 7 checked days and at 0.
+ */
+final class DayOneToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final RestrictDataActivity activity;
+    // Number of currently checked days, shared by all day listeners
+    final d.c.b.e counter;
+
+    DayOneToggleListener(RestrictDataActivity restrictDataActivity, d.c.b.e checkedDayCounter) {
+        this.activity = restrictDataActivity;
+        this.counter = checkedDayCounter;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (buttonView.isChecked()) {
+            RestrictDataActivity.getDayOneCheckBox(this.activity).setChecked(true);
+            // The counter is shared by all day listeners. At 7 every day is checked, so select-all
+            // is switched on.
+            this.counter.a++;
+            if (this.counter.a != 7) {
+                return;
+            }
+            AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) this.activity.findCachedViewById(ViewIds.chBoxAll);
+            appCompatCheckBox.setChecked(true);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.txtAll);
+            appCompatTextView.setText(this.activity.getString(R.string.deselect_all));
+            return;
+        }
+        RestrictDataActivity.getDayOneCheckBox(this.activity).setChecked(false);
+        // When the count reaches 0 no day is checked, so select-all is reset. Any other value
+        // leaves select-all unchanged.
+        this.counter.a--;
+        if (this.counter.a != 0) {
+            return;
+        }
+        AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) this.activity.findCachedViewById(ViewIds.chBoxAll);
+        appCompatCheckBox2.setChecked(false);
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.txtAll);
+        appCompatTextView2.setText(this.activity.getString(R.string.select_all));
+    }
+}

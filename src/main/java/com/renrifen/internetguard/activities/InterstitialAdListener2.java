@@ -1,0 +1,34 @@
+package com.renrifen.internetguard.activities;
+
+import android.util.Log;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Interstitial ad callbacks for RestrictDataActivity. A failed load is only logged.
+ */
+public final class InterstitialAdListener2 extends AdListener {
+    final RestrictDataActivity activity;
+
+    InterstitialAdListener2(RestrictDataActivity restrictDataActivity) {
+        this.activity = restrictDataActivity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        Log.e("FailedAd", String.valueOf(errorCode));
+    }
+
+    // Shows the interstitial once it reports being ready
+    @Override
+    public void d() {
+        // The ad is fetched from the activity on each call, so the activity owns the single
+        // instance.
+        InterstitialAd mInterstitialAd = RestrictDataActivity.getInterstitialAd(this.activity);
+        if (mInterstitialAd.b()) {
+            InterstitialAd mInterstitialAd2 = RestrictDataActivity.getInterstitialAd(this.activity);
+            mInterstitialAd2.c();
+        }
+    }
+}

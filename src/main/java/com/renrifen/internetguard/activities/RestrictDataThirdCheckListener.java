@@ -1,0 +1,57 @@
+package com.renrifen.internetguard.activities;
+
+import android.support.v7.widget.AppCompatCheckBox;
+import android.support.v7.widget.AppCompatTextView;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import app.res.ViewIds;
+import com.renrifen.internetguard.R;
+
+/**
+ * This is the same pattern as the first-box listener, here bound to the third checkbox. All of
+ * these listeners share one counter.
+ */
+final class RestrictDataThirdCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final RestrictDataActivity activity;
+    final d.c.b.e counter;
+
+    RestrictDataThirdCheckListener(RestrictDataActivity activity, d.c.b.e checkedDayCounter) {
+        this.activity = activity;
+        this.counter = checkedDayCounter;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        d.c.b.c_2.a(compoundButton, "buttonView");
+        if (compoundButton.isChecked()) {
+            // The count must stay in 0..7. It is raised and lowered in step with each box's
+            // checked state.
+            RestrictDataActivity.getThirdCheckBox(this.activity).setChecked(true);
+            this.counter.a++;
+            // all seven boxes checked: tick the select-all box as well
+            if (this.counter.a != 7) {
+                return;
+            }
+            CheckBox checkBox = (AppCompatCheckBox) this.activity._$_findCachedViewById(ViewIds.chBoxAll);
+            d.c.b.c_2.a(checkBox, "chBoxAll");
+            checkBox.setChecked(true);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.txtAll);
+            d.c.b.c_2.a(appCompatTextView, "txtAll");
+            appCompatTextView.setText(this.activity.getString(R.string.deselect_all));
+            return;
+        }
+        RestrictDataActivity.getThirdCheckBox(this.activity).setChecked(false);
+        this.counter.a--;
+        // The select-all box is cleared only when no day is left checked.
+        if (this.counter.a != 0) {
+            return;
+        }
+        CheckBox checkBox2 = (AppCompatCheckBox) this.activity._$_findCachedViewById(ViewIds.chBoxAll);
+        d.c.b.c_2.a(checkBox2, "chBoxAll");
+        checkBox2.setChecked(false);
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.txtAll);
+        d.c.b.c_2.a(appCompatTextView2, "txtAll");
+        appCompatTextView2.setText(this.activity.getString(R.string.select_all));
+    }
+}

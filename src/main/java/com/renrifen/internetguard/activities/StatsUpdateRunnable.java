@@ -1,0 +1,71 @@
+package com.renrifen.internetguard.activities;
+
+import android.content.pm.PackageStats;
+
+/**
+ * Copies the size figures from one PackageStats into the activity's fields and views; it must run
+ * on the UI thread.
+ */
+final class StatsUpdateRunnable implements Runnable {
+
+    final PackageStats stats;
+
+    final AppStatsObserver observer;
+
+    StatsUpdateRunnable(AppStatsObserver appStatsObserver, PackageStats packageStats) {
+        this.observer = appStatsObserver;
+        this.stats = packageStats;
+    }
+
+    @Override
+    public final void run() {
+        // Stored first, because every size below is read back from the activity, not from the
+        // local field.
+        AppDetailsActivity.setPackageStats(this.observer.activity, this.stats);
+        String appSize = this.observer.activity.formatSize(AppDetailsActivity.getPackageStats(this.observer.activity).codeSize);
+        StringBuilder sb = new StringBuilder();
+        sb.append("appSize : ");
+        sb.append(appSize);
+        // The labelled text is stored only long enough to set the view, then replaced by the bare
+        // value.
+        AppDetailsActivity.setAppSize(this.observer.activity, sb.toString());
+        AppDetailsActivity.getAppSizeView(this.observer.activity).setText(AppDetailsActivity.getAppSize(this.observer.activity));
+        AppDetailsActivity.setAppSize(this.observer.activity, appSize);
+        String dataSize = this.observer.activity.formatSize(AppDetailsActivity.getPackageStats(this.observer.activity).dataSize);
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("data : ");
+        sb2.append(dataSize);
+        AppDetailsActivity.setUserDataSize(this.observer.activity, sb2.toString());
+        AppDetailsActivity.getDataSizeView(this.observer.activity).setText(AppDetailsActivity.getUserDataSize(this.observer.activity));
+        AppDetailsActivity.setUserDataSize(this.observer.activity, dataSize);
+        String cacheSize = this.observer.activity.formatSize(AppDetailsActivity.getPackageStats(this.observer.activity).cacheSize);
+        StringBuilder sb3 = new StringBuilder();
+        sb3.append("cache : ");
+        sb3.append(cacheSize);
+        // The cache label goes through the user data field on its way to the view; the cache field
+        // gets the bare value.
+        AppDetailsActivity.setUserDataSize(this.observer.activity, sb3.toString());
+        AppDetailsActivity.getCacheSizeView(this.observer.activity).setText(AppDetailsActivity.getUserDataSize(this.observer.activity));
+        AppDetailsActivity.setCacheSize(this.observer.activity, cacheSize);
+        // The total is code plus data only; cache is left out. Example: 10 MB code plus 2 MB data
+        // shows 12 MB.
+        String totalSize = this.observer.activity.formatSize(AppDetailsActivity.getPackageStats(this.observer.activity).codeSize + AppDetailsActivity.getPackageStats(this.observer.activity).dataSize);
+        AppDetailsActivity.getTotalSizeView(this.observer.activity).setText(totalSize);
+        AppDetailsActivity.setTotalSize(this.observer.activity, totalSize);
+        // Hide the storage section when no total size is shown
+        int i = 0;
+        // Storage is hidden only when the total text is empty, which depends on what formatSize
+        // returns.
+        if (AppDetailsActivity.getTotalSizeView(this.observer.activity).getText().toString().length() == 0) {
+            i = 1;
+        }
+        if (i != 0) {
+            // 8 is View.GONE and 0 below is View.VISIBLE.
+            AppDetailsActivity.getStorageLayout(this.observer.activity).setVisibility(8);
+            AppDetailsActivity.getStorageView(this.observer.activity).setVisibility(8);
+            return;
+        }
+        AppDetailsActivity.getStorageLayout(this.observer.activity).setVisibility(0);
+        AppDetailsActivity.getStorageView(this.observer.activity).setVisibility(0);
+    }
+}

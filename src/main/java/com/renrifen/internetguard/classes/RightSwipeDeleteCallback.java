@@ -1,0 +1,120 @@
+package com.renrifen.internetguard.classes;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.a.h;
+import android.view.View;
+
+import com.renrifen.internetguard.R;
+
+import d.c.b.c_2;
+
+@SuppressWarnings("ConstantConditions")
+public abstract class RightSwipeDeleteCallback extends h.d_2 {
+
+    private final Drawable deleteIcon;
+    private final int iconWidth;
+    private final int iconHeight;
+    private final ColorDrawable background;
+    private final int backgroundColor;
+    private final Paint clearPaint;
+
+    /**
+     * Flags 0 and 1 mean no drag directions and swipe direction flag 1 only. Construction throws
+     * if the icon cannot be loaded.
+     */
+    public RightSwipeDeleteCallback(Context context) {
+        // no drag directions, swipe direction flag 1
+        super(0, 1);
+        c_2.b(context, "context");
+        this.deleteIcon = a.c.g.a.a_2.c(context, R.drawable.ic_delete_black_24dp);
+
+        Drawable drawable = this.deleteIcon;
+
+        if (drawable != null) {
+            this.iconWidth = drawable.getIntrinsicWidth();
+
+            Drawable drawable2 = this.deleteIcon;
+
+            if (drawable2 != null) {
+                this.iconHeight = drawable2.getIntrinsicHeight();
+                this.background = new ColorDrawable();
+                this.backgroundColor = Color.parseColor("#f64336");
+                Paint clearPaint = new Paint();
+                // CLEAR mode erases the pixels under the rectangle rather than painting them.
+                clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+                this.clearPaint = clearPaint;
+                return;
+            }
+            c_2.a();
+            throw null;
+        }
+        c_2.a();
+        throw null;
+    }
+
+
+    private final void drawClearRect(Canvas c, float left, float top, float right, float bottom) {
+        if (c != null) {
+            c.drawRect(left, top, right, bottom, this.clearPaint);
+        }
+    }
+
+    /**
+     * Called on every frame of the swipe. It paints the background and the icon, then lets the
+     * super call draw the item on top.
+     */
+    @Override
+    public void a(Canvas c, RecyclerView recyclerView, RecyclerView.x viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        c_2.b(c, "c");
+        c_2.b(recyclerView, "recyclerView");
+        c_2.b(viewHolder, "viewHolder");
+        View itemView = viewHolder.b;
+        c_2.a(itemView, "viewHolder.itemView");
+        int itemHeight = itemView.getBottom() - itemView.getTop();
+        // An item at rest with no touch gets only a clear of the strip at its right edge.
+        boolean two = (dX == 0.0F) && (!isCurrentlyActive);
+
+        if (two) {
+            drawClearRect(c, itemView.getRight() + dX, itemView.getTop(), itemView.getRight(), itemView.getBottom());
+        } else {
+            this.background.setColor(backgroundColor);
+            this.background.setBounds(itemView.getTop(), itemView.getRight(), itemView.getBottom(), itemView.getRight() + (int) dX);
+            this.background.draw(c);
+            // The icon is centered vertically and inset from the right edge by half of (itemHeight
+            // - iconHeight).
+            int deleteIconTop = itemView.getTop() + (itemHeight - iconHeight) / 2;
+            int deleteIconBottom = deleteIconTop + iconHeight;
+            int deleteIconLeft = itemView.getRight() - (itemHeight - iconHeight) / 2 - iconWidth;
+            int deleteIconRight = itemView.getRight() - (itemHeight - iconHeight) / 2;
+            Drawable drawable = this.deleteIcon;
+
+            if (drawable != null) {
+                drawable.setBounds(deleteIconLeft, deleteIconTop, deleteIconRight, deleteIconBottom);
+                deleteIcon.draw(c);
+            } else {
+                c_2.a();
+                throw null;
+            }
+        }
+        super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    }
+
+    /**
+     * Always returns false, so drag moves are never accepted.
+     */
+    @Override
+    public boolean b(RecyclerView p0, RecyclerView.x p1, RecyclerView.x p2) {
+        c_2.b(p0, "p0");
+        c_2.b(p1, "p1");
+        c_2.b(p2, "p2");
+        return false;
+    }
+}
