@@ -12,6 +12,7 @@ import android.support.design.widget.Snackbar
 import android.text.format.DateFormat
 import android.view.View
 import android.widget.Toast
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.renrifen.internetguard.services.TestJobService
@@ -137,7 +138,7 @@ object NetworkUtils {
         val snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_SHORT)
         // The explicit 3000 ms duration replaces the LENGTH_SHORT given to make().
         snackbar.setDuration(3000)
-        snackbar.k()
+        snackbar.show()
     }
 
     /**
@@ -185,7 +186,7 @@ object NetworkUtils {
     fun timestampToSlashDate(timeStampStr: String): String{
         val calendarParse = Calendar.getInstance(Locale.ENGLISH)
         calendarParse.timeInMillis = java.lang.Long.parseLong(timeStampStr) * 1000
-        val date = DateFormat.format("dd/MM/yyyy", calendarParse).toString()
+        val date = DateFormat.format("yyyy/MM/dd", calendarParse).toString()
         return date
     }
 
@@ -196,13 +197,10 @@ object NetworkUtils {
     }
 
     /**
-     * Round-trips through Date.toString(), which keeps only whole seconds, then divides by 1000,
-     * so the result is epoch seconds as a string.
+     * Keeps only whole seconds, so the result is epoch seconds as a string.
      */
     fun toTimestamp(calendar: Calendar):String{
-        val timestampDate = calendar.time.toString()
-        val date = Date(timestampDate)
-        val timestamp = date.time / 1000
+        val timestamp = calendar.timeInMillis / 1000
         return timestamp.toString()
     }
 
@@ -236,9 +234,9 @@ object NetworkUtils {
     fun loadAd(adView: AdView){
         try {
             val adRequestBuilder = AdRequest.Builder()
-            adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB")
-            val adRequest = adRequestBuilder.a()
-            adView.setAdListener(AdEventListener(adView))
+            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+            val adRequest = adRequestBuilder.build()
+            adView.setAdListener(object : AdListener() {})
             adView.loadAd(adRequest)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -2,7 +2,7 @@ package app.schedule;
 
 import android.util.Log;
 
-public final class AdEventListener extends com.google.android.gms.ads.b_2 {
+public final class AdEventListener extends com.google.android.gms.ads.AdListener {
 
     final GroupDialogFragment owner;
 
@@ -12,16 +12,16 @@ public final class AdEventListener extends com.google.android.gms.ads.b_2 {
 
     // Shows the interstitial ad once it is ready
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // The ad is shown only if it reports ready.
-        if (GroupDialogFragment.getInterstitialAd(owner).b()) {
-            GroupDialogFragment.getInterstitialAd(owner).c();
+        if (GroupDialogFragment.getInterstitialAd(owner).isLoaded()) {
+            GroupDialogFragment.getInterstitialAd(owner).show();
         }
     }
 
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         // The failure is only logged and no retry is made.
         Log.e("FailedAd", String.valueOf(errorCode));
     }

@@ -11,7 +11,7 @@ import com.renrifen.internetguard.R
 import app.network.NetworkUtils
 
 internal class AddGroupClickListener(
-    private val fragment: AppsFragment,
+    private val fragment: GroupDialogFragment,
     private val groupNameInput: EditText,
     private val llParentLayout: CardView,
     private val groupDialog: Dialog
@@ -27,10 +27,10 @@ internal class AddGroupClickListener(
         } else {
             groupDialog.dismiss()
             // The untrimmed text is saved, so leading or trailing spaces remain in the group name.
-            fragment.saveGroup(groupNameInput.text.toString())
+            fragment.showGroupDialog(groupNameInput.text.toString())
 
             // refresh the groups
-            fragment.reloadGroups()
+            fragment.refresh()
         }
     }
 }

@@ -54,6 +54,18 @@ class AllAppFragment : Fragment(), AllAppListAdapter.AllAppListMarker {
         fun getSearchView(): SearchView? {
             return searchView
         }
+
+        @JvmStatic
+        fun getTxtPlaceHolder(fragment: AllAppFragment): TextView = fragment.txtPlaceHolder
+
+        @JvmStatic
+        fun getRecyclerAllFrag(fragment: AllAppFragment): RecyclerView = fragment.recyclerAllFrag
+
+        @JvmStatic
+        fun getSearchMenuItem(fragment: AllAppFragment): MenuItem? = fragment.searchMenuItem
+
+        @JvmStatic
+        fun getAllAppListAdapter(fragment: AllAppFragment): AllAppListAdapter = fragment.allAppListAdapter
     }
 
     private fun initViews(view: View) {
@@ -84,13 +96,13 @@ class AllAppFragment : Fragment(), AllAppListAdapter.AllAppListMarker {
                     packageVersionName?.let { app.setVersionName(it) }
                     app.setVersionCode(packageVersionCode)
                     app.setUid(packageUid.toString())
-                    app.setName(packageName)
+                    app.setAppName(packageName)
                     app.setPackageName(packageInfo.packageName)
                     app.setIcon(packagePic)
-                    app.setSize("${packageSizeVal}MB")
+                    app.setAppSize("${packageSizeVal}MB")
                     // Overwrites the size set just above with extraInfo, which is an empty string
                     // unless changed elsewhere, so the stored size ends up as extraInfo.
-                    app.setSize(extraInfo)
+                    app.setAppSize(extraInfo)
                     val currentPackageName = activity!!.packageName
                     // Skips packages already stored in the restrict database and this app itself,
                     // so the list only offers apps not yet selected.
@@ -99,7 +111,7 @@ class AllAppFragment : Fragment(), AllAppListAdapter.AllAppListMarker {
                     }
                     // Re-sorts the whole list after every added package using ItemNameComparator,
                     // so the list stays in comparator order even if a later package throws.
-                    Collections.sort(appList, ItemNameComparator)
+                    Collections.sort(appList, ItemNameComparator.INSTANCE)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
@@ -138,9 +150,9 @@ class AllAppFragment : Fragment(), AllAppListAdapter.AllAppListMarker {
 
     private fun updatePlaceholderVisibility() {
         if (appList.size != 0) {
-            f(true)
+            setHasOptionsMenu(true)
         } else {
-            f(false)
+            setHasOptionsMenu(false)
         }
     }
 

@@ -32,8 +32,8 @@ final class EndDateClickListener implements View.OnClickListener {
                 Calendar endGrpCalender = GroupDialogFragment.getEndGrpCalender(owner);
                 int hour = endGrpCalender.get(Calendar.HOUR_OF_DAY);
                 int minute = endGrpCalender.get(Calendar.MINUTE);
-                if (owner.k() != null) {
-                    DatePickerDialog datedialog = new DatePickerDialog(owner.k(), new EndDateSetListener2(this, hour, minute), endGrpCalender.get(Calendar.YEAR), endGrpCalender.get(Calendar.MONTH), endGrpCalender.get(Calendar.DAY_OF_MONTH));
+                if (owner.getContext() != null) {
+                    DatePickerDialog datedialog = new DatePickerDialog(owner.getContext(), new EndDateSetListener2(this, hour, minute), endGrpCalender.get(Calendar.YEAR), endGrpCalender.get(Calendar.MONTH), endGrpCalender.get(Calendar.DAY_OF_MONTH));
                     DatePicker datePicker = datedialog.getDatePicker();
                     // The picker won't offer days before the start date.
                     datePicker.setMinDate(GroupDialogFragment.getStartGrpCalender(owner).getTimeInMillis());
@@ -44,7 +44,7 @@ final class EndDateClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            NetworkUtils.INSTANCE.showSnackbar(layout, owner.a(R.string.validation_select_start_date));
+            NetworkUtils.INSTANCE.showSnackbar(layout, owner.getString(R.string.validation_select_start_date));
         }
     }
 }

@@ -62,7 +62,7 @@ final class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
         Date toDate = networkUtils.parseDate(sdf.format(GroupDialogFragment.getEndCalendar(owner).getTime()));
 
         List<String> days = networkUtils.getDateRange(fromDate, toDate);
-        GroupDialogFragment.setDialog(owner, GroupDialogFragment.getDialog(owner));
+        GroupDialogFragment.deselectAllDays(owner, GroupDialogFragment.getDialogView(owner));
 
         // Each day name in the range marks its weekday, and the checkboxes are refreshed after
         // every one.

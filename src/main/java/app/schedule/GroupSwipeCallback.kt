@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import app.list.adapter.GroupListAdapter
-import app.res.model.AppInfo
+import app.model.AppInfo
 import com.renrifen.internetguard.classes.RightSwipeDeleteCallback
 
 class GroupSwipeCallback(private val host: GroupDialogFragment, context: Context) :
@@ -14,8 +14,8 @@ class GroupSwipeCallback(private val host: GroupDialogFragment, context: Context
         // Reads the group before removeItem, because removal shifts later positions. Uses
         // adapterPosition rather than the position argument.
         val appName: AppInfo =
-            host.modifiedList[viewHolder.adapterPosition]
-         host.scheduleUpdater.removeGroup(appName.id)
+            GroupListAdapter.getCurrentList(adapter)[viewHolder.adapterPosition] as AppInfo
+         host.scheduleUpdater.deleteGroup(appName.id)
         adapter.removeItem(viewHolder.adapterPosition)
         // The empty view is shown only when both the single and group lists are empty.
         if (host.recyclerSingleList.adapter!!.itemCount

@@ -13,6 +13,6 @@ final class ItemNameComparator<T> implements Comparator<AppInfo> {
     @Override
     public final int compare(AppInfo first, AppInfo second) {
         // Throws if either name is null.
-        return first.getName().compareTo(second.getName());
+        return first.getAppName().compareTo(second.getAppName());
     }
 }

@@ -18,11 +18,11 @@ final class MobileDataRowUpdater implements Runnable {
 
     @Override
     public final void run() {
-        View layoutView = GroupDialogFragment.getRecyclerSingleList(owner).getLayoutManager().b(0);
+        View layoutView = GroupDialogFragment.getRecyclerSingleList(owner).getLayoutManager().findViewByPosition(0);
         // The first row may not be laid out yet, and then no hint is shown.
         if (layoutView != null) {
             AppCompatCheckBox mobileValue = (AppCompatCheckBox) layoutView.findViewById(R.id.chBoxRowData);
-            GroupDialogFragment.showTapTarget(owner, mobileValue, GroupDialogFragment.getMobileDataName(owner), owner.a(R.string.material_mobile_data), b.a.a.c.c_2.CENTER);
+            GroupDialogFragment.showTapTarget(owner, mobileValue, GroupDialogFragment.getMobileDataName(owner), owner.getString(R.string.material_mobile_data), co.mobiwise.materialintro.shape.FocusGravity.CENTER);
         }
     }
 }

@@ -18,9 +18,9 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
         // Scrolling down hides the visible button and scrolling up brings it back. The visibility
         // checks stop repeated calls.
         if (dy > 0 && GroupDialogFragment.getFab(owner).getVisibility() == View.VISIBLE) {
-            GroupDialogFragment.getFab(owner).b();
+            GroupDialogFragment.getFab(owner).hide();
         } else if (dy < 0 && GroupDialogFragment.getFab(owner).getVisibility() != View.VISIBLE) {
-            GroupDialogFragment.getFab(owner).d();
+            GroupDialogFragment.getFab(owner).show();
         }
     }
 }

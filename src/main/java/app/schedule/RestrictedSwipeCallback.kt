@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import app.list.adapter.RestrictAdapter
-import app.res.model.AppInfo
+import app.model.AppInfo
 import com.renrifen.internetguard.classes.LeftSwipeDeleteCallback
 
 class RestrictedSwipeCallback(private val host: GroupDialogFragment, context: Context) :
@@ -13,8 +13,8 @@ class RestrictedSwipeCallback(private val host: GroupDialogFragment, context: Co
         val adapter = host.recyclerSingleList.adapter as RestrictAdapter
         // Reads the item before removeItem, because removal shifts later positions. Uses
         // adapterPosition rather than the position argument.
-        val appName: AppInfo = host.restictList[viewHolder.adapterPosition]
-        host.scheduleUpdater.removeRestrictedApp(appName.id)
+        val appName: AppInfo = RestrictAdapter.getItems(adapter)[viewHolder.adapterPosition] as AppInfo
+        host.scheduleUpdater.deleteApp(appName.id)
         adapter.removeItem(viewHolder.adapterPosition)
         // The empty view is shown only when both lists have no items.
         if (host.recyclerSingleList.adapter!!.itemCount

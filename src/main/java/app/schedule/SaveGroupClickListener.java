@@ -125,14 +125,9 @@ final class SaveGroupClickListener implements View.OnClickListener {
             GroupDialogFragment.setAllDayChecked(this.fragment, GroupDialogFragment.getChkAllDay(this.fragment).isChecked());
             GroupDialogFragment.setRepeatChecked(this.fragment, GroupDialogFragment.getChkRepeat(this.fragment).isChecked());
 
-            // Flags are only raised to 1, never lowered, so a value set earlier on the fragment
-            // persists.
-            if (GroupDialogFragment.isAllDayChecked(this.fragment)) {
-                GroupDialogFragment.setAllDayFlag(this.fragment, 1);
-            }
-            if (GroupDialogFragment.isRepeatChecked(this.fragment)) {
-                GroupDialogFragment.setRepeatFlag(this.fragment, 1);
-            }
+            // Flags follow the boxes as they are at this save: 1 when checked, else 0.
+            GroupDialogFragment.setAllDayFlag(this.fragment, GroupDialogFragment.isAllDayChecked(this.fragment) ? 1 : 0);
+            GroupDialogFragment.setRepeatFlag(this.fragment, GroupDialogFragment.isRepeatChecked(this.fragment) ? 1 : 0);
 
             // Applies only when start and end fall on the same date text; overMidnight is then set
             // from the start time being later than now.
@@ -243,14 +238,14 @@ final class SaveGroupClickListener implements View.OnClickListener {
                     // The trailing comma is restored before storing, so stored day lists end with
                     // a comma, e.g. "Sunday,Tuesday,".
                     selectedDays = GroupDialogFragment.getSelectedDays(this.fragment) + ',';
-                    GroupDialogFragment.getDbHandler(this.fragment).addGroup(GroupDialogFragment.getGroupName(this.fragment),
+                    GroupDialogFragment.getDbHandler(this.fragment).insertGroup(GroupDialogFragment.getGroupName(this.fragment),
                             GroupDialogFragment.getStartTime(this.fragment), GroupDialogFragment.getEndTime(this.fragment),
                             selectedDays, GroupDialogFragment.getAllDayFlag(this.fragment), GroupDialogFragment.getRepeatFlag(this.fragment),
                             GroupDialogFragment.getStartDate(this.fragment), GroupDialogFragment.getEndDate(this.fragment), 1, "1");
 
                     // The list is reloaded from the database so it includes the group just
                     // inserted.
-                    this.fragment.updateGroupList(GroupDialogFragment.getDbHandler(this.fragment).getGroups());
+                    this.fragment.updateGroupList(GroupDialogFragment.getDbHandler(this.fragment).getAllGroups());
 
                     FragmentActivity fragmentActivity = this.fragment.getActivity();
                     if (fragmentActivity == null) {
@@ -263,9 +258,8 @@ final class SaveGroupClickListener implements View.OnClickListener {
                     GroupDialogFragment.getRecyclerView(this.fragment).setAdapter(this.fragment.getGroupAdapter());
 
                     Intent createGroup = new Intent(this.fragment.getContext(), SelectAppForRestriction.class);
-                    // The name passed on is read back as the last group from the database, not the
-                    // name typed in.
-                    createGroup.putExtra("g_name", GroupDialogFragment.getDbHandler(this.fragment).getLastGroupName());
+                    // The new group's id is read back as the last group from the database.
+                    createGroup.putExtra("g_name", GroupDialogFragment.getDbHandler(this.fragment).getLastGroupId());
                     createGroup.putExtra("listTrue", "no");
                     createGroup.putExtra("group_name", GroupDialogFragment.getGroupName(this.fragment));
                     createGroup.putExtra("parentActivity", "ModifiedFrag");

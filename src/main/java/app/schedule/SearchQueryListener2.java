@@ -1,6 +1,7 @@
 package app.schedule;
 
 import android.annotation.SuppressLint;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 
@@ -38,8 +39,7 @@ public final class SearchQueryListener2 implements SearchView.OnQueryTextListene
     @SuppressLint("ResourceAsColor")
     @Override
     public boolean onQueryTextSubmit(String query) {
-        // This passes a colour resource id where a colour value is expected.
-        owner.getSearchView().setBackgroundColor(R.color.common_bg_color);
+        owner.getSearchView().setBackgroundColor(ContextCompat.getColor(owner.getContext(), R.color.common_bg_color));
         GroupDialogFragment.getAppAdapter(owner).getFilter().filter(query);
         owner.getListAdapter().getFilter().filter(query);
         owner.getSearchView().clearFocus();

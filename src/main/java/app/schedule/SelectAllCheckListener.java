@@ -26,7 +26,7 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
             GroupDialogFragment.selectAllDays(this.owner, GroupDialogFragment.getDialogView(this.owner));
             ((AppCompatCheckBox) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.chBoxAll)).setChecked(true);
             textView = (AppCompatTextView) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.txtAll);
-            text = this.owner.a(R.string.deselect_all);
+            text = this.owner.getString(R.string.deselect_all);
         } else {
             AppCompatTextView txtAll = (AppCompatTextView) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.txtAll);
             // only clear the days when everything was selected before
@@ -34,7 +34,7 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
                 GroupDialogFragment.deselectAllDays(this.owner, GroupDialogFragment.getDialogView(this.owner));
                 ((AppCompatCheckBox) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.chBoxAll)).setChecked(false);
                 textView = (AppCompatTextView) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.txtAll);
-                text = this.owner.a(R.string.select_all);
+                text = this.owner.getString(R.string.select_all);
             } else {
                 // If the label is not "Deselect All", the days keep their state, so unticking the
                 // box on its own clears nothing.

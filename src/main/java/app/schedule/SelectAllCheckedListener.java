@@ -22,14 +22,14 @@ final class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeLi
         if (buttonView.isChecked()) {
             GroupDialogFragment.selectAll(owner, GroupDialogFragment.getDialog(owner));
             ((AppCompatCheckBox) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.chBoxAllGrp)).setChecked(true);
-            ((AppCompatTextView) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.txtAllGrp)).setText(owner.a(R.string.deselect_all));
+            ((AppCompatTextView) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.txtAllGrp)).setText(owner.getString(R.string.deselect_all));
         } else {
             // Deselect happens only while the label reads the literal "Deselect All", so a
             // translated label stops it.
             if (((AppCompatTextView) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.txtAllGrp)).getText().toString().equals("Deselect All")) {
                 GroupDialogFragment.deselectAll(owner, GroupDialogFragment.getDialog(owner));
                 ((AppCompatCheckBox) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.chBoxAllGrp)).setChecked(false);
-                ((AppCompatTextView) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.txtAllGrp)).setText(owner.a(R.string.select_all));
+                ((AppCompatTextView) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.txtAllGrp)).setText(owner.getString(R.string.select_all));
             }
         }
     }

@@ -29,7 +29,7 @@ final class SelectAllClickListener implements View.OnClickListener {
             GroupDialogFragment.selectAllDays(this.owner, GroupDialogFragment.getDialogView(this.owner));
             ((AppCompatCheckBox) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.chBoxAll)).setChecked(true);
             textView = (AppCompatTextView) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.txtAll);
-            text = this.owner.a(R.string.deselect_all);
+            text = this.owner.getString(R.string.deselect_all);
         } else {
             // The label is read again for the second comparison.
             AppCompatTextView txtAll2 = (AppCompatTextView) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.txtAll);
@@ -37,7 +37,7 @@ final class SelectAllClickListener implements View.OnClickListener {
                 GroupDialogFragment.deselectAllDays(this.owner, GroupDialogFragment.getDialogView(this.owner));
                 ((AppCompatCheckBox) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.chBoxAll)).setChecked(false);
                 textView = (AppCompatTextView) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.txtAll);
-                text = this.owner.a(R.string.select_all);
+                text = this.owner.getString(R.string.select_all);
             } else {
                 // If the label holds neither literal, nothing changes.
                 return;

@@ -23,12 +23,12 @@ final class SelectAllClickListener2 implements View.OnClickListener {
         if (((AppCompatTextView) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.txtAllGrp)).getText().toString().equals("Select All")) {
             GroupDialogFragment.selectAll(owner, GroupDialogFragment.getDialog(owner));
             ((AppCompatCheckBox) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.chBoxAllGrp)).setChecked(true);
-            ((AppCompatTextView) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.txtAllGrp)).setText(owner.a(R.string.deselect_all));
+            ((AppCompatTextView) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.txtAllGrp)).setText(owner.getString(R.string.deselect_all));
         } else {
             if (((AppCompatTextView) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.txtAllGrp)).getText().toString().equals("Deselect All")) {
                 GroupDialogFragment.deselectAll(owner, GroupDialogFragment.getDialog(owner));
                 ((AppCompatCheckBox) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.chBoxAllGrp)).setChecked(false);
-                ((AppCompatTextView) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.txtAllGrp)).setText(owner.a(R.string.select_all));
+                ((AppCompatTextView) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.txtAllGrp)).setText(owner.getString(R.string.select_all));
             }
         }
     }

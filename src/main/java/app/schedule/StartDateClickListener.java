@@ -21,8 +21,8 @@ final class StartDateClickListener implements View.OnClickListener {
             int hour = startGrpCalender.get(Calendar.HOUR_OF_DAY);
             int minute = startGrpCalender.get(Calendar.MINUTE);
             // With no context the click does nothing.
-            if (owner.k() != null) {
-                DatePickerDialog datedialog = new DatePickerDialog(owner.k(), new StartDateSetListener(this, hour, minute), startGrpCalender.get(Calendar.YEAR), startGrpCalender.get(Calendar.MONTH), startGrpCalender.get(Calendar.DAY_OF_MONTH));
+            if (owner.getContext() != null) {
+                DatePickerDialog datedialog = new DatePickerDialog(owner.getContext(), new StartDateSetListener(this, hour, minute), startGrpCalender.get(Calendar.YEAR), startGrpCalender.get(Calendar.MONTH), startGrpCalender.get(Calendar.DAY_OF_MONTH));
                 DatePicker datePicker = datedialog.getDatePicker();
                 // Past days can't be picked as a start date.
                 datePicker.setMinDate(System.currentTimeMillis());

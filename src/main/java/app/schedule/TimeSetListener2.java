@@ -50,7 +50,7 @@ final class TimeSetListener2 implements TimePickerDialog.OnTimeSetListener {
             // parse back.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
             if (TextUtils.isEmpty(GroupDialogFragment.getStartTimeView(listener.owner).getText().toString())) {
-                NetworkUtils.INSTANCE.showSnackbar(listener.layout, listener.owner.a(R.string.validation_first_time));
+                NetworkUtils.INSTANCE.showSnackbar(listener.layout, listener.owner.getString(R.string.validation_first_time));
             } else {
 
                 Date previousTime = simpleDateFormat.parse(GroupDialogFragment.getStartTimeView(listener.owner).getText().toString());
@@ -61,7 +61,7 @@ final class TimeSetListener2 implements TimePickerDialog.OnTimeSetListener {
                 if (curTime.before(previousTime)) {
                     GroupDialogFragment.getEndTimeView(listener.owner).setText("");
                     GroupDialogFragment.setTime(listener.owner, "");
-                    NetworkUtils.INSTANCE.showSnackbar(listener.layout, listener.owner.a(R.string.validation_previous_time));
+                    NetworkUtils.INSTANCE.showSnackbar(listener.layout, listener.owner.getString(R.string.validation_previous_time));
                 } else {
                     // An end equal to the start, compared as text, is rejected like an earlier
                     // one.
@@ -75,7 +75,7 @@ final class TimeSetListener2 implements TimePickerDialog.OnTimeSetListener {
                     } else {
                         GroupDialogFragment.getEndTimeView(listener.owner).setText("");
                         GroupDialogFragment.setTime(listener.owner, "");
-                        NetworkUtils.INSTANCE.showSnackbar(listener.layout, listener.owner.a(R.string.time_same_lbl));
+                        NetworkUtils.INSTANCE.showSnackbar(listener.layout, listener.owner.getString(R.string.time_same_lbl));
                     }
                 }
             }

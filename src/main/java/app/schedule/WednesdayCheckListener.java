@@ -37,7 +37,7 @@ final class WednesdayCheckListener implements CompoundButton.OnCheckedChangeList
             if (this.counter.element == 7) {
                 ((AppCompatCheckBox) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.chBoxAll)).setChecked(true);
                 textView = (AppCompatTextView) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.txtAll);
-                text = this.owner.a(R.string.deselect_all);
+                text = this.owner.getString(R.string.deselect_all);
             } else {
                 // With 1 to 6 days checked, the "all" box and its label stay as they are.
                 return;
@@ -51,7 +51,7 @@ final class WednesdayCheckListener implements CompoundButton.OnCheckedChangeList
             if (this.counter.element == 0) {
                 ((AppCompatCheckBox) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.chBoxAll)).setChecked(false);
                 textView = (AppCompatTextView) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.txtAll);
-                text = this.owner.a(R.string.select_all);
+                text = this.owner.getString(R.string.select_all);
             } else {
                 return;
             }

@@ -17,17 +17,17 @@ final class WifiRowRunnable implements Runnable {
     }
 
     @Override public final void run() {
-        RecyclerView.LayoutManager layoutManager = GroupDialogFragment.getRecyclerView(this.owner).getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = GroupDialogFragment.getRecyclerSingleList(this.owner).getLayoutManager();
         if (layoutManager != null) {
             // highlight the wifi checkbox of the first row
-            View rowView = layoutManager.b(0);
+            View rowView = layoutManager.findViewByPosition(0);
             // If there is no first-row view to point at, the hint is skipped and nothing is shown.
             if (rowView != null) {
                 AppCompatCheckBox box = (AppCompatCheckBox) rowView.findViewById(R.id.chBoxRowWifi);
                 GroupDialogFragment groupDialogFragment = this.owner;
                 String title = GroupDialogFragment.getTargetTitle(this.owner);
-                String description = this.owner.a(R.string.material_wifi);
-                GroupDialogFragment.showTapTarget(groupDialogFragment, box, title, description, b.a.a.c.c_2.CENTER);
+                String description = this.owner.getString(R.string.material_wifi);
+                GroupDialogFragment.showTapTarget(groupDialogFragment, box, title, description, co.mobiwise.materialintro.shape.FocusGravity.CENTER);
                 return;
             }
             return;

@@ -4,30 +4,30 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Static overloads of a that only forward to j, q, h and m.
+ * Static overloads of a that only forward to kotlin.collections.CollectionsKt.
  */
-public final class g extends q
+public final class g
 {
 	/**
-	 * Forwards to j.a with the index unchanged.
+	 * Forwards to collectionSizeOrDefault with the index unchanged.
 	 */
 	public static <T> int a(Iterable<? extends T> _this, int index)
 	{
-		return j.a(_this, index);
+		return kotlin.collections.CollectionsKt.collectionSizeOrDefault(_this, index);
 	}
 	
 	public static <T> T a(Iterable<? extends T> _this)
 	{
-		return q.a(_this);
+		return kotlin.collections.CollectionsKt.first(_this);
 	}
 	
 	public static <T> List<T> a(T value)
 	{
-		return h.a(value);
+		return kotlin.collections.CollectionsKt.listOf(value);
 	}
 	
 	public static <T> void a(List<T> _this, Comparator<? super T> comparator)
 	{
-		m.a(_this, comparator);
+		kotlin.collections.CollectionsKt.sortWith(_this, comparator);
 	}
 }

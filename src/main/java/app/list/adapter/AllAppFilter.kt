@@ -1,7 +1,7 @@
 package app.list.adapter
 
 import android.widget.Filter
-import app.res.model.AppInfo
+import app.model.AppInfo
 
 class AllAppFilter (private val adapter: AllAppListAdapter) : Filter (){
 

@@ -36,6 +36,10 @@ public final class AllAppListAdapter extends RecyclerView.Adapter<AllAppListAdap
     this.filteredAppList = list;
   }
 
+  public final ArrayList<AppInfo> getAppList() {
+    return this.appList;
+  }
+
   public AllAppListAdapter(Context context, ArrayList<AppInfo> appList) {
     this.context = context;
     this.appList = appList;

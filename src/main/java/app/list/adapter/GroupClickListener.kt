@@ -15,7 +15,7 @@ class GroupClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val intent =
-            Intent(adapter.context, RestrictedGroupDetailActivity::class.java)
+            Intent(GroupListAdapter.getContext(adapter), RestrictedGroupDetailActivity::class.java)
         // The group id is sent under the "g_name" key, so the detail screen must read it with that
         // key.
         intent.putExtra("g_name", groupId)
@@ -25,8 +25,8 @@ class GroupClickListener(
         intent.putExtra("day", day)
         // Opens the detail screen, then closes this one. The context must be an Activity or the
         // cast throws.
-        adapter.context.startActivity(intent)
-        (adapter.context as Activity).finish()
+        GroupListAdapter.getContext(adapter).startActivity(intent)
+        (GroupListAdapter.getContext(adapter) as Activity).finish()
     }
 
 }

@@ -27,6 +27,18 @@ public final class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapte
   private ArrayList<AppInfo> currentList;
   private ArrayList<AppInfo> newAppList;
 
+  public final ArrayList<AppInfo> getNewAppList() {
+    return this.newAppList;
+  }
+
+  public final ArrayList<AppInfo> getCurrentList() {
+    return this.currentList;
+  }
+
+  public final void setCurrentList(ArrayList<AppInfo> list) {
+    this.currentList = list;
+  }
+
   public GroupListAdapter(Context context, ArrayList<AppInfo> modified) {
     this.context = context;
     this.newAppList = modified;
@@ -67,8 +79,8 @@ public final class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapte
       viewHolder.getGroupNameText().setText(appInfo.getGroupName());
       // The click listener gets the group's fields at bind time, so it keeps those values even if
       // the row later moves.
-      viewHolder.getLinearLayout().setOnClickListener(new GroupAppClickListener(this, this.currentList.get(i).getGroupId(), this.currentList.get(i).getGroupName(), this.currentList.get(i).getGroupPackages(), this.currentList.get(i).getGroupMode(),
-              this.currentList.get(i).getGroupStatus()));
+      viewHolder.getLinearLayout().setOnClickListener(new GroupClickListener(this, this.currentList.get(i).getId(), this.currentList.get(i).getGroupName(), this.currentList.get(i).getStartTime(), this.currentList.get(i).getEndTime(),
+              this.currentList.get(i).getDays()));
 
 
       // Scroll long group names as a marquee
@@ -91,7 +103,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapte
 
   public final Filter getFilter() {
     try {
-      return new GroupListFilter(this);
+      return new GroupAppFilter(this);
     } catch (Exception e) {
       e.printStackTrace();
       return null;

@@ -22,7 +22,7 @@ import com.renrifen.internetguard.R;
 
 import java.util.ArrayList;
 
-import app.res.model.AppInfo;
+import app.model.AppInfo;
 import app.network.NetworkUtils;
 import app.restrict.db.RestrictDatabaseHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -78,6 +78,18 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 		this.items = restrictList;
 	}
 
+	public final ArrayList<AppInfo> getRestrictList() {
+		return this.restrictList;
+	}
+
+	public final ArrayList<AppInfo> getItems() {
+		return this.items;
+	}
+
+	public final void setItems(ArrayList<AppInfo> items) {
+		this.items = items;
+	}
+
 	// Static accessors for the helper classes of this adapter.
 	public static final Context getContext(RestrictAdapter adapter) {
 		return adapter.context;
@@ -119,9 +131,9 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 		// Any exception while binding is caught and printed, so a malformed row is left partly
 		// bound instead of crashing the list.
 		try {
-			// The expand listener is attached only when the holder's f() equals the bound
+			// The expand listener is attached only when the holder's adapter position equals the bound
 			// position.
-			if (viewHolder.f() == position) {
+			if (viewHolder.getAdapterPosition() == position) {
 				viewHolder.getShowMoreImage().setOnClickListener(new ExpandClickListener(this, viewHolder));
 			}
 			try {
@@ -132,11 +144,11 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}
-			final String dataFlagText = items.get(position).getDataFlag();
+			final String dataFlagText = items.get(position).getMobileRestrict();
 			// Only the exact string "1" checks the box; any other value, including null, leaves it
 			// unchecked.
 			viewHolder.getDataCheckBox().setChecked(Intrinsics.areEqual(dataFlagText, "1"));
-			final String wifiFlagText = items.get(position).getWifiFlag();
+			final String wifiFlagText = items.get(position).getWifiRestrict();
 			viewHolder.getWifiCheckBox().setChecked(Intrinsics.areEqual(wifiFlagText, "1"));
 			viewHolder.getUpdateButton().setTag(position);
 			final int id = items.get(position).getId();
@@ -152,14 +164,14 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 			final IntRef wifiFlag = new IntRef();
 			// Integer.parseInt throws NumberFormatException on a non-numeric flag, and the outer
 			// catch then abandons the rest of the bind.
-			wifiFlag.element = Integer.parseInt(items.get(position).getWifiFlag());
+			wifiFlag.element = Integer.parseInt(items.get(position).getWifiRestrict());
 			final IntRef dataFlag = new IntRef();
-			dataFlag.element = Integer.parseInt(items.get(position).getDataFlag());
+			dataFlag.element = Integer.parseInt(items.get(position).getMobileRestrict());
 			final String startDate = items.get(position).getStartDate();
 			final String endDate = items.get(position).getEndDate();
 			viewHolder.getNameText().setText(appName);
 			viewHolder.getPackageText().setText(packageName);
-			final int flags = Integer.parseInt(items.get(position).getFlags());
+			final int flags = Integer.parseInt(items.get(position).getTimeEnabled());
 			// Shorten the day names for display
 			if (!Intrinsics.areEqual((String) dayRef.element, "")) {
 				// Full day names are shortened in place. For example, "Sunday,Monday," becomes
@@ -188,7 +200,7 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 			}
 			// Listeners are reattached on every bind because holders are reused and must not keep
 			// the previous row's values.
-			viewHolder.getUpdateButton().setOnClickListener(new UpdateClickListener(this, viewHolder));
+			viewHolder.getUpdateButton().setOnClickListener(new RestrictedClickListener(this, viewHolder));
 			CheckBox dataBox = viewHolder.getDataCheckBox();
 			DataCheckedListener dataListener;
 			// The data listener owns dataFlag and also reads wifiFlag, so a later wifi toggle
@@ -342,16 +354,16 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 	@NotNull
 	public final Filter getFilter() {
 		// The filter object is created fresh on every call.
-		return new CancelUsageClickListener(this);
+		return new RestrictedAppFilter(this);
 	}
 
 	/**
 	 * Removes the row from items, which is the same list as restrictList unless setItems has
-	 * replaced it, and then notifies the view through c(position).
+	 * replaced it, and then notifies the view through notifyItemRemoved(position).
 	 */
 	public final void removeItem(int position) {
 		this.items.remove(position);
-		this.c(position);
+		this.notifyItemRemoved(position);
 	}
 
 	/**

@@ -13,7 +13,7 @@ import com.renrifen.internetguard.R;
 
 import java.util.ArrayList;
 
-import app.list.model.AppInfo;
+import app.model.AppInfo;
 
 /**
  * Binds AppInfo rows to cards with a checkbox, then hands each bound holder to OnItemBoundListener
@@ -107,7 +107,7 @@ public final class RestrictedAppAdapter extends RecyclerView.Adapter<RestrictedA
 
   @Override
   public void onBindViewHolder(RestrictedAppViewHolder holder, int i) {
-    int position = holder.f();
+    int position = holder.getAdapterPosition();
     // Both tags hold the holder's position so click handlers can map a view back to its row.
     holder.getCheckBox().setTag(Integer.valueOf(position));
     holder.getCardView().setTag(Integer.valueOf(position));

@@ -10,6 +10,6 @@ class RestrictedClickListener(
     override fun onClick(view: View) {
         // The view's tag must hold the position as an Int, or this cast throws.
         val position = view.tag as Int
-        adapter.itemListener.onItemClick(position, holder.updateButton)
+        RestrictAdapter.getItemListener(adapter).onItemClick(position, holder.updateButton)
     }
 }

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.restrict.data.model.AppInfo;
+import app.model.AppInfo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
@@ -42,9 +42,9 @@ public final class RestrictDatabaseHelper extends SQLiteOpenHelper {
             String days = rawQuery.getString(rawQuery.getColumnIndex("day"));
             appInfo.setId(id);
             appInfo.setGroupName(groupName);
-            appInfo.setGroupStartTime(startTime);
-            appInfo.setGroupEndTime(endTime);
-            appInfo.setGroupDay(days);
+            appInfo.setStartTime(startTime);
+            appInfo.setEndTime(endTime);
+            appInfo.setDays(days);
         }
         rawQuery.close();
         return appInfo;
@@ -232,24 +232,22 @@ public final class RestrictDatabaseHelper extends SQLiteOpenHelper {
                 String groupName = rawQuery.getString(rawQuery.getColumnIndex("group_name"));
                 appInfo.setGroupName(groupName);
                 String startTime = rawQuery.getString(rawQuery.getColumnIndex("start_time"));
-                appInfo.setGroupStartTime(startTime);
+                appInfo.setStartTime(startTime);
                 String endTime = rawQuery.getString(rawQuery.getColumnIndex("end_time"));
-                appInfo.setGroupEndTime(endTime);
+                appInfo.setEndTime(endTime);
                 String day = rawQuery.getString(rawQuery.getColumnIndex("day"));
-                appInfo.setGroupDay(day);
+                appInfo.setDays(day);
                 String mobileData = rawQuery.getString(rawQuery.getColumnIndex("mobile_data"));
-                appInfo.setMobileData(mobileData);
+                appInfo.setMobileRestrict(mobileData);
                 String wifiData = rawQuery.getString(rawQuery.getColumnIndex("wifi_data"));
-                appInfo.setWifiData(wifiData);
+                appInfo.setWifiRestrict(wifiData);
                 String groupStartDate = rawQuery.getString(rawQuery.getColumnIndex("grp_start_date"));
-                appInfo.setGroupStartDate(groupStartDate);
+                appInfo.setStartDate(groupStartDate);
                 String groupEndDate = rawQuery.getString(rawQuery.getColumnIndex("grp_end_date"));
-                appInfo.setGroupEndDate(groupEndDate);
-                // getInt converts the stored TEXT back to a number. A value that does not parse as
-                // an integer comes back as 0.
-                appInfo.setGroupRepeatMode(rawQuery.getInt(rawQuery.getColumnIndex("grp_repeat_mode")));
+                appInfo.setEndDate(groupEndDate);
+                appInfo.setTimeEnabled(rawQuery.getString(rawQuery.getColumnIndex("grp_repeat_mode")));
                 String groupStatus = rawQuery.getString(rawQuery.getColumnIndex("grp_status"));
-                appInfo.setGroupStatus(groupStatus);
+                appInfo.setStatus(groupStatus);
                 arrayList.add(appInfo);
                 rawQuery.moveToNext();
             }
@@ -271,22 +269,22 @@ public final class RestrictDatabaseHelper extends SQLiteOpenHelper {
                 String groupName = rawQuery.getString(rawQuery.getColumnIndex("group_name"));
                 appInfo.setGroupName(groupName);
                 String startTime = rawQuery.getString(rawQuery.getColumnIndex("start_time"));
-                appInfo.setGroupStartTime(startTime);
+                appInfo.setStartTime(startTime);
                 String endTime = rawQuery.getString(rawQuery.getColumnIndex("end_time"));
-                appInfo.setGroupEndTime(endTime);
+                appInfo.setEndTime(endTime);
                 String day = rawQuery.getString(rawQuery.getColumnIndex("day"));
-                appInfo.setGroupDay(day);
+                appInfo.setDays(day);
                 String mobileData = rawQuery.getString(rawQuery.getColumnIndex("mobile_data"));
-                appInfo.setMobileData(mobileData);
+                appInfo.setMobileRestrict(mobileData);
                 String wifiData = rawQuery.getString(rawQuery.getColumnIndex("wifi_data"));
-                appInfo.setWifiData(wifiData);
+                appInfo.setWifiRestrict(wifiData);
                 String groupStartDate = rawQuery.getString(rawQuery.getColumnIndex("grp_start_date"));
-                appInfo.setGroupStartDate(groupStartDate);
+                appInfo.setStartDate(groupStartDate);
                 String groupEndDate = rawQuery.getString(rawQuery.getColumnIndex("grp_end_date"));
-                appInfo.setGroupEndDate(groupEndDate);
-                appInfo.setGroupRepeatMode(rawQuery.getInt(rawQuery.getColumnIndex("grp_repeat_mode")));
+                appInfo.setEndDate(groupEndDate);
+                appInfo.setTimeEnabled(rawQuery.getString(rawQuery.getColumnIndex("grp_repeat_mode")));
                 String groupStatus = rawQuery.getString(rawQuery.getColumnIndex("grp_status"));
-                appInfo.setGroupStatus(groupStatus);
+                appInfo.setStatus(groupStatus);
                 arrayList.add(appInfo);
                 rawQuery.moveToNext();
             }
@@ -351,21 +349,21 @@ public final class RestrictDatabaseHelper extends SQLiteOpenHelper {
                 String endTime = rawQuery.getString(rawQuery.getColumnIndex("end_time"));
                 appInfo.setEndTime(endTime);
                 String day = rawQuery.getString(rawQuery.getColumnIndex("day"));
-                appInfo.setDay(day);
+                appInfo.setDays(day);
                 String date = rawQuery.getString(rawQuery.getColumnIndex("DATE"));
-                appInfo.setDate(date);
+                appInfo.setPermanentDate(date);
                 String mobileData = rawQuery.getString(rawQuery.getColumnIndex("mobile_data"));
-                appInfo.setMobileData(mobileData);
+                appInfo.setMobileRestrict(mobileData);
                 String wifiData = rawQuery.getString(rawQuery.getColumnIndex("wifi_data"));
-                appInfo.setWifiData(wifiData);
+                appInfo.setWifiRestrict(wifiData);
                 String repeatMode = rawQuery.getString(rawQuery.getColumnIndex("repeat__mode"));
-                appInfo.setRepeatMode(repeatMode);
+                appInfo.setTimeEnabled(repeatMode);
                 String status = rawQuery.getString(rawQuery.getColumnIndex("status"));
                 appInfo.setStatus(status);
                 String dateStart = rawQuery.getString(rawQuery.getColumnIndex("date_start"));
-                appInfo.setDateStart(dateStart);
+                appInfo.setStartDate(dateStart);
                 String dateEnd = rawQuery.getString(rawQuery.getColumnIndex("date_end"));
-                appInfo.setDateEnd(dateEnd);
+                appInfo.setEndDate(dateEnd);
                 arrayList.add(appInfo);
                 rawQuery.moveToNext();
             }

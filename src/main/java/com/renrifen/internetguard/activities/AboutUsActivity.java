@@ -17,7 +17,7 @@ import d.g_2;
 
 import java.util.HashMap;
 
-public final class AboutUsActivity extends android.support.v7.app.m {
+public final class AboutUsActivity extends android.support.v7.app.AppCompatActivity {
     private HashMap _$_findViewCache;
     private AdView adView;
     private FirebaseAnalytics firebaseAnalytics;
@@ -35,10 +35,10 @@ public final class AboutUsActivity extends android.support.v7.app.m {
                 firebaseAnalytics2.setAnalyticsCollectionEnabled(true);
                 return;
             }
-            d.c.b.c_2.b("firebaseAnalytics");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        d.c.b.c_2.b("firebaseAnalytics");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
@@ -46,13 +46,13 @@ public final class AboutUsActivity extends android.support.v7.app.m {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_aboutus);
-        android.support.v7.app.a_2 actionBar = p();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         // This branch throws when the flag is set, so setup only runs while it is false.
         if (!g_2.a) {
             if (actionBar != null) {
-                actionBar.d(true);
-                actionBar.a("About us");
-                actionBar.a(R.drawable.ic_arrow_back_press);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setTitle("About us");
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_press);
                 initViews();
                 logItemViewEvent();
                 NetworkUtils networkUtils = NetworkUtils.INSTANCE;
@@ -61,11 +61,11 @@ public final class AboutUsActivity extends android.support.v7.app.m {
                     networkUtils.loadAd(adView2);
                     return;
                 }
-                d.c.b.c_2.b("adViewAbout");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adViewAbout");
                 throw null;
             }
             // A missing action bar ends onCreate by throwing instead of going on without it.
-            d.c.b.c_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         throw new AssertionError("Assertion failed");
@@ -73,7 +73,7 @@ public final class AboutUsActivity extends android.support.v7.app.m {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        d.c.b.c_2.b(menuItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuItem, "item");
         if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
@@ -93,17 +93,17 @@ public final class AboutUsActivity extends android.support.v7.app.m {
      */
     public final void initViews() {
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        d.c.b.c_2.a(instance, "FirebaseAnalytics.getInstance(this)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAnalytics.getInstance(this)");
         this.firebaseAnalytics = instance;
         View findViewById = findViewById(R.id.scrollView);
-        d.c.b.c_2.a(findViewById, "findViewById(R.id.scrollView)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.scrollView)");
         this.scrollView = (ScrollView) findViewById;
         View findViewById2 = findViewById(R.id.adViewAbout);
-        d.c.b.c_2.a(findViewById2, "findViewById(R.id.adViewAbout)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(findViewById2, "findViewById(R.id.adViewAbout)");
         this.adView = (AdView) findViewById2;
-        ((TextView) _$_findCachedViewById(ViewIds.txtWebsite)).setLinkTextColor(a.c.g.a.a_2.a(this, R.color.color_black));
+        ((TextView) _$_findCachedViewById(ViewIds.txtWebsite)).setLinkTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.color_black));
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.txtWebsite);
-        d.c.b.c_2.a(textView, "txtWebsite");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "txtWebsite");
         textView.setText(getString(R.string.about_string_7));
         Linkify.addLinks((TextView) _$_findCachedViewById(ViewIds.txtWebsite), 1);
     }

@@ -3,7 +3,7 @@ package com.renrifen.internetguard.activities;
 import android.util.Log;
 import android.widget.CompoundButton;
 
-import app.base.core.model.AppInfo;
+import app.model.AppInfo;
 
 /**
  * Adds or removes this row's app in the selection list when its checkbox changes.

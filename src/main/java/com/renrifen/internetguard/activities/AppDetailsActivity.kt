@@ -36,11 +36,11 @@ import android.widget.TextView
 import app.res.ViewIds
 import app.list.adapter.PermissionListAdapter
 import app.guard.main.model.SizePair
-import app.guard.main.util.Utils
-import b.a.a.a.f
-import b.a.a.c.b_2
-import b.a.a.c.c_2
-import b.a.a.f.g.a_2
+import app.network.NetworkUtils
+import co.mobiwise.materialintro.animation.MaterialIntroListener
+import co.mobiwise.materialintro.shape.Focus
+import co.mobiwise.materialintro.shape.FocusGravity
+import co.mobiwise.materialintro.view.MaterialIntroView
 import com.google.android.gms.ads.AdView
 import com.renrifen.internetguard.R
 import java.io.File
@@ -48,7 +48,7 @@ import java.lang.reflect.InvocationTargetException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class AppDetailsActivity : AppCompatActivity(), View.OnClickListener, f {
+class AppDetailsActivity : AppCompatActivity(), View.OnClickListener, MaterialIntroListener {
 
     private lateinit var context: Context
     private var packageManager: PackageManager? = null
@@ -101,6 +101,65 @@ class AppDetailsActivity : AppCompatActivity(), View.OnClickListener, f {
     private val dateFormatter = SimpleDateFormat(" dd LLL yyyy hh:mm a")
 
     private var viewCache: HashMap<Int, View?>? = null
+
+    private var uninstallReceiver: BroadcastReceiver? = null
+
+    companion object {
+        @JvmStatic
+        fun getPackageName(activity: AppDetailsActivity): String = activity.packageName
+
+        @JvmStatic
+        fun getPackageStats(activity: AppDetailsActivity): PackageStats? = activity.packageStats
+
+        @JvmStatic
+        fun setPackageStats(activity: AppDetailsActivity, stats: PackageStats?) {
+            activity.packageStats = stats
+        }
+
+        @JvmStatic
+        fun getAppSize(activity: AppDetailsActivity): String = activity.appSize
+
+        @JvmStatic
+        fun setAppSize(activity: AppDetailsActivity, size: String) {
+            activity.appSize = size
+        }
+
+        @JvmStatic
+        fun getUserDataSize(activity: AppDetailsActivity): String = activity.userDataSize
+
+        @JvmStatic
+        fun setUserDataSize(activity: AppDetailsActivity, size: String) {
+            activity.userDataSize = size
+        }
+
+        @JvmStatic
+        fun setCacheSize(activity: AppDetailsActivity, size: String) {
+            activity.cacheSize = size
+        }
+
+        @JvmStatic
+        fun setTotalSize(activity: AppDetailsActivity, size: String) {
+            activity.totalSize = size
+        }
+
+        @JvmStatic
+        fun getAppSizeView(activity: AppDetailsActivity): AppCompatTextView = activity.appSizeView
+
+        @JvmStatic
+        fun getDataSizeView(activity: AppDetailsActivity): AppCompatTextView = activity.dataSizeView
+
+        @JvmStatic
+        fun getCacheSizeView(activity: AppDetailsActivity): AppCompatTextView = activity.cacheSizeView
+
+        @JvmStatic
+        fun getTotalSizeView(activity: AppDetailsActivity): TextView = activity.totalSizeView
+
+        @JvmStatic
+        fun getStorageLayout(activity: AppDetailsActivity): LinearLayout = activity.storageLayout
+
+        @JvmStatic
+        fun getStorageView(activity: AppDetailsActivity): View = activity.storageView
+    }
 
     private fun initViews() {
         adView = findViewById<AdView>(R.id.adViewAppDetails)
@@ -175,7 +234,7 @@ class AppDetailsActivity : AppCompatActivity(), View.OnClickListener, f {
     private fun setupToolbar() {
         try {
             setSupportActionBar(findCachedView(ViewIds.customToolbar) as Toolbar)
-            supportActionBar!!.e(false)
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
             (findCachedView(ViewIds.customToolbar) as Toolbar).findViewById<TextView>(ViewIds.txtToolTitle).text = getString(R.string.app_details)
             (findCachedView(ViewIds.customToolbar) as Toolbar).findViewById<ImageView>(ViewIds.imgBackPress).setOnClickListener { openHomeActivity() }
             (findCachedView(ViewIds.customToolbar) as Toolbar).findViewById<ImageView>(ViewIds.imgSetting).setOnClickListener {
@@ -244,10 +303,10 @@ class AppDetailsActivity : AppCompatActivity(), View.OnClickListener, f {
      * Called when one tap target finishes. It chains the walkthrough from settings to open-app to
      * uninstall, keyed by the previous focus id.
      */
-    override fun b(previousFocusId: String?) {
+    override fun onUserClicked(previousFocusId: String?) {
         try {
-            if (previousFocusId == settingFocusId) showTapTarget((findCachedView(ViewIds.customToolbar) as Toolbar).findViewById<ImageView>(ViewIds.imgRedirect), redirectFocusId, getString(R.string.material_app_open), c_2.CENTER)
-            if (previousFocusId == redirectFocusId) showTapTarget((findCachedView(ViewIds.customToolbar) as Toolbar).findViewById<TextView>(ViewIds.imgUninstall), uninstallFocusId, getString(R.string.material_uninstall_app), c_2.CENTER)
+            if (previousFocusId == settingFocusId) showTapTarget((findCachedView(ViewIds.customToolbar) as Toolbar).findViewById<ImageView>(ViewIds.imgRedirect), redirectFocusId, getString(R.string.material_app_open), FocusGravity.CENTER)
+            if (previousFocusId == redirectFocusId) showTapTarget((findCachedView(ViewIds.customToolbar) as Toolbar).findViewById<TextView>(ViewIds.imgUninstall), uninstallFocusId, getString(R.string.material_uninstall_app), FocusGravity.CENTER)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -305,12 +364,12 @@ class AppDetailsActivity : AppCompatActivity(), View.OnClickListener, f {
                 for (
                         file in path.listFiles()) {
                     if (file.name == tcpRcvFile) {
-                        rcvCount = Utils.readFile(file)
+                        rcvCount = NetworkUtils.readFile(file)
                         // A non-numeric file body throws here. The catch then returns whatever was
                         // already filled in, with the rest left at zero.
                         result.first = formatSize(rcvCount!!.toLong())
                     } else if (file.name == tcpSndFile) {
-                        sndCount = Utils.readFile(file)
+                        sndCount = NetworkUtils.readFile(file)
                         result.second = formatSize(sndCount!!.toLong())
                     }
                 }
@@ -336,8 +395,8 @@ class AppDetailsActivity : AppCompatActivity(), View.OnClickListener, f {
             versionView.text = versionName
             versionNameView.text = versionName
             val dataUsage = getDataUsage(packageInfo!!.applicationInfo.uid)
-            val transmitedData = dataUsage.first
-            val dataRecived = dataUsage.second
+            val transmitedData = dataUsage.second
+            val dataRecived = dataUsage.first
             val installTime = toTimestampDate(packageInfo!!.firstInstallTime)
             installTimeView.text = installTime
             val lastUpdate = toTimestampDate(packageInfo!!.lastUpdateTime)
@@ -379,11 +438,12 @@ class AppDetailsActivity : AppCompatActivity(), View.OnClickListener, f {
      */
     private fun registerUninstallReceiver() {
         try {
-            LocalBroadcastManager.getInstance(this).registerReceiver(object : BroadcastReceiver() {
+            uninstallReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent?) {
                     openHomeActivity()
                 }
-            }, IntentFilter("UninstallBroadcast"))
+            }
+            LocalBroadcastManager.getInstance(this).registerReceiver(uninstallReceiver!!, IntentFilter("UninstallBroadcast"))
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -414,21 +474,21 @@ class AppDetailsActivity : AppCompatActivity(), View.OnClickListener, f {
 
     }
 
-    private fun showTapTarget(view: View, focusId: String, description: String, position: c_2) {
+    private fun showTapTarget(view: View, focusId: String, description: String, position: FocusGravity) {
         try {
-            val builder = a_2(this)
+            val builder = MaterialIntroView.Builder(this)
             builder.a(true)
             builder.b(false)
-            builder.a(position)
-            builder.a(b_2.ALL)
+            builder.setFocusGravity(position)
+            builder.setFocusType(Focus.ALL)
             builder.a(100)
             builder.c(true)
-            builder.a(this)
+            builder.setListener(this)
             builder.d(false)
-            builder.a(description as CharSequence)
-            builder.a(view)
-            builder.a(focusId)
-            builder.b()
+            builder.setInfoText(description as CharSequence)
+            builder.setTarget(view)
+            builder.setUsageId(focusId)
+            builder.show()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -571,7 +631,7 @@ class AppDetailsActivity : AppCompatActivity(), View.OnClickListener, f {
             populateDetails()
             registerUninstallReceiver()
             loadPermissions()
-            Utils.loadBannerAd(adView)
+            NetworkUtils.loadAd(adView)
             // Android O and later need StorageStatsManager plus usage access; older versions use
             // the reflective legacy query.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -582,8 +642,8 @@ class AppDetailsActivity : AppCompatActivity(), View.OnClickListener, f {
             } else {
                 queryPackageSizeLegacy()
             }
-            // This starts the walkthrough at the settings icon; b continues it from there.
-            showTapTarget((findCachedView(ViewIds.customToolbar) as Toolbar).findViewById<ImageView>(ViewIds.imgSetting), settingFocusId, getString(R.string.material_app_setting), c_2.CENTER)
+            // This starts the walkthrough at the settings icon; onUserClicked continues it from there.
+            showTapTarget((findCachedView(ViewIds.customToolbar) as Toolbar).findViewById<ImageView>(ViewIds.imgSetting), settingFocusId, getString(R.string.material_app_setting), FocusGravity.CENTER)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -609,6 +669,11 @@ class AppDetailsActivity : AppCompatActivity(), View.OnClickListener, f {
     override fun onBackPressed() {
         finish()
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        uninstallReceiver?.let { LocalBroadcastManager.getInstance(this).unregisterReceiver(it) }
+        super.onDestroy()
     }
 
 }

@@ -3,12 +3,12 @@ package com.renrifen.internetguard.activities;
 import android.content.pm.PackageStats;
 
 import kotlin.jvm.internal.Intrinsics;
-import platform.pm.stats.PackageSizeCallback;
+import android.content.pm.IPackageStatsObserver;
 
 /**
  * Receives package size results and hands them to the activity's UI thread for display.
  */
-public final class AppStatsObserver extends PackageSizeCallback.Stub {
+public final class AppStatsObserver extends IPackageStatsObserver.Stub {
 
     final AppDetailsActivity activity;
 
@@ -17,7 +17,7 @@ public final class AppStatsObserver extends PackageSizeCallback.Stub {
     }
 
     @Override
-    public void onStatsCompleted(PackageStats packageStats, boolean succeeded) {
+    public void onGetStatsCompleted(PackageStats packageStats, boolean succeeded) {
         Intrinsics.checkParameterIsNotNull(packageStats, "pStats");
         // The callback can arrive off the UI thread, so view updates are posted to it.
         this.activity.runOnUiThread(new StatsUpdateRunnable(this, packageStats));

@@ -14,9 +14,9 @@ import com.renrifen.internetguard.R;
 final class DayFourToggleListener implements CompoundButton.OnCheckedChangeListener {
     final RestrictDataActivity activity;
     // Number of currently checked days, shared by all day listeners
-    final d.c.b.e counter;
+    final kotlin.jvm.internal.Ref.IntRef counter;
 
-    DayFourToggleListener(RestrictDataActivity restrictDataActivity, d.c.b.e checkedDayCounter) {
+    DayFourToggleListener(RestrictDataActivity restrictDataActivity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
         this.activity = restrictDataActivity;
         this.counter = checkedDayCounter;
     }
@@ -27,8 +27,8 @@ final class DayFourToggleListener implements CompoundButton.OnCheckedChangeListe
             RestrictDataActivity.getDayFourCheckBox(this.activity).setChecked(true);
             // Every day listener increments the same counter, so select-all turns on only when
             // this tick completes the set of 7.
-            this.counter.a++;
-            if (this.counter.a != 7) {
+            this.counter.element++;
+            if (this.counter.element != 7) {
                 return;
             }
             AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) this.activity.findCachedViewById(ViewIds.chBoxAll);
@@ -40,8 +40,8 @@ final class DayFourToggleListener implements CompoundButton.OnCheckedChangeListe
         RestrictDataActivity.getDayFourCheckBox(this.activity).setChecked(false);
         // Decrementing to 0 means no day is left checked. Any other value leaves select-all and
         // its label as they are.
-        this.counter.a--;
-        if (this.counter.a != 0) {
+        this.counter.element--;
+        if (this.counter.element != 0) {
             return;
         }
         AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) this.activity.findCachedViewById(ViewIds.chBoxAll);

@@ -14,9 +14,9 @@ import com.renrifen.internetguard.R;
 final class DayOneToggleListener implements CompoundButton.OnCheckedChangeListener {
     final RestrictDataActivity activity;
     // Number of currently checked days, shared by all day listeners
-    final d.c.b.e counter;
+    final kotlin.jvm.internal.Ref.IntRef counter;
 
-    DayOneToggleListener(RestrictDataActivity restrictDataActivity, d.c.b.e checkedDayCounter) {
+    DayOneToggleListener(RestrictDataActivity restrictDataActivity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
         this.activity = restrictDataActivity;
         this.counter = checkedDayCounter;
     }
@@ -27,8 +27,8 @@ final class DayOneToggleListener implements CompoundButton.OnCheckedChangeListen
             RestrictDataActivity.getDayOneCheckBox(this.activity).setChecked(true);
             // The counter is shared by all day listeners. At 7 every day is checked, so select-all
             // is switched on.
-            this.counter.a++;
-            if (this.counter.a != 7) {
+            this.counter.element++;
+            if (this.counter.element != 7) {
                 return;
             }
             AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) this.activity.findCachedViewById(ViewIds.chBoxAll);
@@ -40,8 +40,8 @@ final class DayOneToggleListener implements CompoundButton.OnCheckedChangeListen
         RestrictDataActivity.getDayOneCheckBox(this.activity).setChecked(false);
         // When the count reaches 0 no day is checked, so select-all is reset. Any other value
         // leaves select-all unchanged.
-        this.counter.a--;
-        if (this.counter.a != 0) {
+        this.counter.element--;
+        if (this.counter.element != 0) {
             return;
         }
         AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) this.activity.findCachedViewById(ViewIds.chBoxAll);

@@ -14,9 +14,9 @@ import com.renrifen.internetguard.R;
 final class DayThreeToggleListener implements CompoundButton.OnCheckedChangeListener {
     final RestrictDataActivity activity;
     // Number of currently checked days, shared by all day listeners
-    final d.c.b.e counter;
+    final kotlin.jvm.internal.Ref.IntRef counter;
 
-    DayThreeToggleListener(RestrictDataActivity restrictDataActivity, d.c.b.e checkedDayCounter) {
+    DayThreeToggleListener(RestrictDataActivity restrictDataActivity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
         this.activity = restrictDataActivity;
         this.counter = checkedDayCounter;
     }
@@ -27,8 +27,8 @@ final class DayThreeToggleListener implements CompoundButton.OnCheckedChangeList
             RestrictDataActivity.getDayThreeCheckBox(this.activity).setChecked(true);
             // The count tracks all seven day checkboxes together. For example, it goes from 6 to 7
             // when the last unchecked day is ticked.
-            this.counter.a++;
-            if (this.counter.a != 7) {
+            this.counter.element++;
+            if (this.counter.element != 7) {
                 return;
             }
             AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) this.activity.findCachedViewById(ViewIds.chBoxAll);
@@ -40,8 +40,8 @@ final class DayThreeToggleListener implements CompoundButton.OnCheckedChangeList
         RestrictDataActivity.getDayThreeCheckBox(this.activity).setChecked(false);
         // The count goes from 1 to 0 only when this is the last checked day. That is when
         // select-all and its label are reset.
-        this.counter.a--;
-        if (this.counter.a != 0) {
+        this.counter.element--;
+        if (this.counter.element != 0) {
             return;
         }
         AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) this.activity.findCachedViewById(ViewIds.chBoxAll);

@@ -15,9 +15,9 @@ final class DayTwoToggleListener implements CompoundButton.OnCheckedChangeListen
     final RestrictDataActivity activity;
 
     // Number of currently checked days, shared by all day listeners
-    final d.c.b.e counter;
+    final kotlin.jvm.internal.Ref.IntRef counter;
 
-    DayTwoToggleListener(RestrictDataActivity restrictDataActivity, d.c.b.e checkedDayCounter) {
+    DayTwoToggleListener(RestrictDataActivity restrictDataActivity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
         this.activity = restrictDataActivity;
         this.counter = checkedDayCounter;
     }
@@ -28,8 +28,8 @@ final class DayTwoToggleListener implements CompoundButton.OnCheckedChangeListen
             RestrictDataActivity.getDayTwoCheckBox(this.activity).setChecked(true);
             // The count assumes each real state change fires exactly once. An extra callback would
             // push it past 7 or below 0.
-            this.counter.a++;
-            if (this.counter.a != 7) {
+            this.counter.element++;
+            if (this.counter.element != 7) {
                 return;
             }
             AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) this.activity.findCachedViewById(ViewIds.chBoxAll);
@@ -41,8 +41,8 @@ final class DayTwoToggleListener implements CompoundButton.OnCheckedChangeListen
         RestrictDataActivity.getDayTwoCheckBox(this.activity).setChecked(false);
         // The count reaches 0 only after every checked day has been cleared. Only then is the
         // select-all label reset.
-        this.counter.a--;
-        if (this.counter.a != 0) {
+        this.counter.element--;
+        if (this.counter.element != 0) {
             return;
         }
         AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) this.activity.findCachedViewById(ViewIds.chBoxAll);

@@ -54,10 +54,10 @@ final class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
         // Both ends are formatted to day precision and parsed back, so the range ignores the time
         // of day.
         String format = simpleDateFormat.format(RestrictDataActivity.getStartCalender(this.activity).getTime());
-        d.c.b.c_2.a(format, "sdf.format(startCalender.time)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format, "sdf.format(startCalender.time)");
         Date parseDate = networkUtils.parseDate(format);
         String format2 = simpleDateFormat.format(RestrictDataActivity.getEndCalender(this.activity).getTime());
-        d.c.b.c_2.a(format2, "sdf.format(endCalender.time)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format2, "sdf.format(endCalender.time)");
         List<String> days = networkUtils.getDateRange(parseDate, NetworkUtils.INSTANCE.parseDate(format2));
         // The day list is cleared before refilling, so repeated picks never leave days from an
         // earlier range behind.

@@ -8,12 +8,13 @@ import android.widget.TimePicker;
 
 import app.network.NetworkUtils;
 import com.renrifen.internetguard.R;
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Validates the chosen end time against limitTime, the start text in "h:mm AM/PM" form. A valid
@@ -72,7 +73,7 @@ final class EndTimeSetListener2 implements TimePickerDialog.OnTimeSetListener {
             // Both strings are parsed with the same "hh:mm a" pattern and compared as times of day
             // on the same default date. This means an end time past midnight counts as earlier
             // than the start. For example, a 10:00 PM start with a 1:00 AM end is rejected.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
             Date date = simpleDateFormat.parse(this.limitTime);
             if (simpleDateFormat.parse(str).before(date)) {
                 this.editText.setText("");

@@ -22,13 +22,13 @@ public final class InterstitialAdListener2 extends AdListener {
 
     // Shows the interstitial once it reports being ready
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // The ad is fetched from the activity on each call, so the activity owns the single
         // instance.
         InterstitialAd mInterstitialAd = RestrictDataActivity.getInterstitialAd(this.activity);
-        if (mInterstitialAd.b()) {
+        if (mInterstitialAd.isLoaded()) {
             InterstitialAd mInterstitialAd2 = RestrictDataActivity.getInterstitialAd(this.activity);
-            mInterstitialAd2.c();
+            mInterstitialAd2.show();
         }
     }
 }

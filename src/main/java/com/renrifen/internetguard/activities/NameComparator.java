@@ -2,7 +2,7 @@ package com.renrifen.internetguard.activities;
 
 import java.util.Comparator;
 
-import app.base.core.model.AppInfo;
+import app.model.AppInfo;
 
 /**
  * Orders apps by name, case-sensitively. A null name throws an exception.

@@ -15,47 +15,47 @@ import com.renrifen.internetguard.R;
  */
 final class RestrictDataCheckListener implements CompoundButton.OnCheckedChangeListener {
     final RestrictDataActivity activity;
-    final d.c.b.e counter;
+    final kotlin.jvm.internal.Ref.IntRef counter;
 
-    RestrictDataCheckListener(RestrictDataActivity activity, d.c.b.e checkedDayCounter) {
+    RestrictDataCheckListener(RestrictDataActivity activity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
         this.activity = activity;
         this.counter = checkedDayCounter;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        d.c.b.c_2.a(compoundButton, "buttonView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(compoundButton, "buttonView");
         if (compoundButton.isChecked()) {
             RestrictDataActivity.getFirstCheckBox(this.activity).setChecked(true);
             // The count is only ever stepped by one per change, so it reaches 7 just when all
             // seven boxes have been checked through these listeners.
-            this.counter.a++;
+            this.counter.element++;
             // all seven boxes checked: tick the select-all box as well
-            if (this.counter.a != 7) {
+            if (this.counter.element != 7) {
                 return;
             }
             CheckBox checkBox = (AppCompatCheckBox) this.activity._$_findCachedViewById(ViewIds.chBoxAll);
-            d.c.b.c_2.a(checkBox, "chBoxAll");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(checkBox, "chBoxAll");
             checkBox.setChecked(true);
             AppCompatTextView appCompatTextView = (AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.txtAll);
-            d.c.b.c_2.a(appCompatTextView, "txtAll");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(appCompatTextView, "txtAll");
             appCompatTextView.setText(this.activity.getString(R.string.deselect_all));
             return;
         }
         // Unchecking any single box drops the count below 7, but the select-all box is only
         // cleared once the count reaches 0.
         RestrictDataActivity.getFirstCheckBox(this.activity).setChecked(false);
-        this.counter.a--;
+        this.counter.element--;
         // Only when the last box is cleared does select-all go off and its label return to "select
         // all".
-        if (this.counter.a != 0) {
+        if (this.counter.element != 0) {
             return;
         }
         CheckBox checkBox2 = (AppCompatCheckBox) this.activity._$_findCachedViewById(ViewIds.chBoxAll);
-        d.c.b.c_2.a(checkBox2, "chBoxAll");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(checkBox2, "chBoxAll");
         checkBox2.setChecked(false);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.txtAll);
-        d.c.b.c_2.a(appCompatTextView2, "txtAll");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(appCompatTextView2, "txtAll");
         appCompatTextView2.setText(this.activity.getString(R.string.select_all));
     }
 }

@@ -14,44 +14,44 @@ import com.renrifen.internetguard.R;
  */
 final class RestrictDataSecondCheckListener implements CompoundButton.OnCheckedChangeListener {
     final RestrictDataActivity activity;
-    final d.c.b.e counter;
+    final kotlin.jvm.internal.Ref.IntRef counter;
 
-    RestrictDataSecondCheckListener(RestrictDataActivity activity, d.c.b.e checkedDayCounter) {
+    RestrictDataSecondCheckListener(RestrictDataActivity activity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
         this.activity = activity;
         this.counter = checkedDayCounter;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        d.c.b.c_2.a(compoundButton, "buttonView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(compoundButton, "buttonView");
         if (compoundButton.isChecked()) {
             // The count must stay in 0..7. It is raised and lowered in step with each box's
             // checked state.
             RestrictDataActivity.getSecondCheckBox(this.activity).setChecked(true);
-            this.counter.a++;
+            this.counter.element++;
             // all seven boxes checked: tick the select-all box as well
-            if (this.counter.a != 7) {
+            if (this.counter.element != 7) {
                 return;
             }
             CheckBox checkBox = (AppCompatCheckBox) this.activity._$_findCachedViewById(ViewIds.chBoxAll);
-            d.c.b.c_2.a(checkBox, "chBoxAll");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(checkBox, "chBoxAll");
             checkBox.setChecked(true);
             AppCompatTextView appCompatTextView = (AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.txtAll);
-            d.c.b.c_2.a(appCompatTextView, "txtAll");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(appCompatTextView, "txtAll");
             appCompatTextView.setText(this.activity.getString(R.string.deselect_all));
             return;
         }
         RestrictDataActivity.getSecondCheckBox(this.activity).setChecked(false);
-        this.counter.a--;
+        this.counter.element--;
         // The select-all box is cleared only when no day is left checked.
-        if (this.counter.a != 0) {
+        if (this.counter.element != 0) {
             return;
         }
         CheckBox checkBox2 = (AppCompatCheckBox) this.activity._$_findCachedViewById(ViewIds.chBoxAll);
-        d.c.b.c_2.a(checkBox2, "chBoxAll");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(checkBox2, "chBoxAll");
         checkBox2.setChecked(false);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.txtAll);
-        d.c.b.c_2.a(appCompatTextView2, "txtAll");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(appCompatTextView2, "txtAll");
         appCompatTextView2.setText(this.activity.getString(R.string.select_all));
     }
 }

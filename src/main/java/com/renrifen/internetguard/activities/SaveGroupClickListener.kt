@@ -149,8 +149,8 @@ class SaveGroupClickListener(private val activity: RestrictedGroupDetailActivity
                     // A trailing comma is added back, so the stored day list always ends with a
                     // comma.
                     val daysToSave = activity.getDays() + ","
-                    activity.getGroupRepository().saveGroup(activity.getGroupId(), activity.getGroupName(), activity.getStartTime(),
-                        activity.getEndTime(), daysToSave, activity.getAppList(), activity.getUrlList(), 1, activity.getStartDate(), activity.getEndDate(), "1")
+                    activity.getGroupRepository().updateGroup(activity.getGroupId(), activity.getGroupName(), activity.getStartTime(),
+                        activity.getEndTime(), daysToSave, activity.getOnFlag(), activity.getOffFlag(), 1, activity.getStartDate(), activity.getEndDate(), "1")
                     NetworkUtils.showToast(activity, "Group details updated")
                     val toolbar = activity.findViewById<View>(ViewIds.customToolbar) as Toolbar
                     val title = toolbar.findViewById<View>(ViewIds.txtToolTitle) as TextView

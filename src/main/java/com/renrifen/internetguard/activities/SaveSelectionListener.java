@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.List;
 
-import app.base.core.model.AppInfo;
+import app.model.AppInfo;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -28,7 +28,7 @@ final class SaveSelectionListener implements View.OnClickListener {
             List tempArray = StringsKt.split(temp, new String[]{","}, false, 0);
             String packageName = (String)tempArray.get(0);
             String appNames = (String)tempArray.get(1);
-            SelectAppForRestriction.getDbHandler(this.restriction).addAppToGroup(SelectAppForRestriction.getGName(this.restriction), appNames, packageName);
+            SelectAppForRestriction.getDbHandler(this.restriction).insertAppSelection(SelectAppForRestriction.getGName(this.restriction), appNames, packageName);
          }
 
          // When the screen was opened from "ModifiedFrag", the group details screen is started
@@ -36,13 +36,13 @@ final class SaveSelectionListener implements View.OnClickListener {
          if(this.restriction.getIntent() != null &&
                  this.restriction.getIntent().hasExtra("parentActivity")  && Intrinsics.areEqual(this.restriction.getIntent().getStringExtra("parentActivity"), "ModifiedFrag")) {
 
-               AppInfo data = SelectAppForRestriction.getDbHandler(this.restriction).getGroupDetails();
+               AppInfo data = SelectAppForRestriction.getDbHandler(this.restriction).getLastRestrictGroup();
                Intent intent = new Intent (this.restriction, RestrictedGroupDetailActivity.class);
-               intent.putExtra("g_name", data.getGName());
+               intent.putExtra("g_name", data.getId());
                intent.putExtra("startTime", data.getStartTime());
                intent.putExtra("endTime", data.getEndTime());
                intent.putExtra("groupName", data.getGroupName());
-               intent.putExtra("day", data.getDay());
+               intent.putExtra("day", data.getDays());
 
                this.restriction.startActivity(intent);
 

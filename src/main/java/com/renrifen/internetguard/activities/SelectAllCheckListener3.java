@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import app.res.ViewIds;
 import com.renrifen.internetguard.R;
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the select-all checkbox, which checks or clears every day and keeps the select-all

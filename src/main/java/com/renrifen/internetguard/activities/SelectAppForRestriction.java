@@ -23,7 +23,7 @@ import app.list.adapter.RestrictedAppAdapter;
 import app.list.adapter.RestrictedAppAdapter.OnItemBoundListener;
 import app.list.adapter.RestrictedAppAdapter.RestrictedAppViewHolder;
 import app.restrict.db.RestrictDatabaseHelper;
-import app.guard.core.model.AppInfo;
+import app.model.AppInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,6 +50,47 @@ public final class SelectAppForRestriction extends AppCompatActivity implements 
     private RecyclerView recyclerView;
     private TextView txtPlaceholder;
     private HashMap<Integer, View> viewCache;
+
+    // Static accessors for the listeners of this activity.
+    public static final ArrayList<AppInfo> getAppList(SelectAppForRestriction activity) {
+        return activity.appList;
+    }
+
+    public static final ArrayList<String> getSelectedItemList(SelectAppForRestriction activity) {
+        return activity.selectedItemList;
+    }
+
+    public static final RestrictDatabaseHelper getDbHandler(SelectAppForRestriction activity) {
+        return activity.dbHandler;
+    }
+
+    public static final int getGName(SelectAppForRestriction activity) {
+        return activity.gName;
+    }
+
+    public static final int getSelectionCount(SelectAppForRestriction activity) {
+        return activity.selectionCount;
+    }
+
+    public static final void setSelectionCount(SelectAppForRestriction activity, int count) {
+        activity.selectionCount = count;
+    }
+
+    public static final String getAppName(SelectAppForRestriction activity) {
+        return activity.strAppName;
+    }
+
+    public static final void setAppName(SelectAppForRestriction activity, String appName) {
+        activity.strAppName = appName;
+    }
+
+    public static final String getPackageName(SelectAppForRestriction activity) {
+        return activity.strPackage;
+    }
+
+    public static final void setPackageName(SelectAppForRestriction activity, String packageName) {
+        activity.strPackage = packageName;
+    }
 
     /**
      * Back returns only "g_name", so selections are discarded; only the toolbar done button
@@ -123,7 +164,7 @@ public final class SelectAppForRestriction extends AppCompatActivity implements 
                     newInfo.setAppName(appName);
                     newInfo.setPackageName(packageInfo.packageName);
                     newInfo.setIcon(icon);
-                    newInfo.setSize(String.valueOf(size) + "MB");
+                    newInfo.setAppSize(String.valueOf(size) + "MB");
                     Context applicationContext = getApplicationContext();
                     String ownPackage = applicationContext.getPackageName();
                     // With no excluded list only this app is left out; otherwise packages already
@@ -156,6 +197,12 @@ public final class SelectAppForRestriction extends AppCompatActivity implements 
     @Override
     public void onItemBound(int position, RestrictedAppViewHolder holder) {
         try {
+            // Opened from the Modified tab, the picks are kept as "packageName,appName" for
+            // SaveSelectionListener
+            if ("ModifiedFrag".equals(getIntent().getStringExtra("parentActivity"))) {
+                holder.getCheckBox().setOnCheckedChangeListener(new AppCheckedChangeListener(this, position));
+                return;
+            }
             holder.getCheckBox().setOnCheckedChangeListener((buttonView, ischeck) -> {
                 if (ischeck) {
                     AppInfo itemObject = appList.get(position);
@@ -236,7 +283,7 @@ public final class SelectAppForRestriction extends AppCompatActivity implements 
             // unapplied.
             setSupportActionBar((Toolbar) findCachedViewById(ViewIds.customToolbar));
             ActionBar actionBar = getSupportActionBar();
-            actionBar.e(false);
+            actionBar.setDisplayShowTitleEnabled(false);
             Toolbar customToolbar = (Toolbar) findCachedViewById(ViewIds.customToolbar);
             ((TextView) customToolbar.findViewById(ViewIds.txtToolTitle)).setText(getString(R.string.title_app_select));
             ((ImageView) customToolbar.findViewById(ViewIds.imgBackPress)).setOnClickListener(view -> onBackPressed());
@@ -258,6 +305,10 @@ public final class SelectAppForRestriction extends AppCompatActivity implements 
                 setResult(RESULT_OK, result);
                 finish();
             });
+            // Opened from the Modified tab, done stores the picks in the new group itself
+            if ("ModifiedFrag".equals(getIntent().getStringExtra("parentActivity"))) {
+                ((TextView) customToolbar.findViewById(ViewIds.imgUninstall)).setOnClickListener(new SaveSelectionListener(this));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

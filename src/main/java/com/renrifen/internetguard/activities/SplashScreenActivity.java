@@ -12,7 +12,8 @@ import com.renrifen.internetguard.R;
 import com.renrifen.internetguard.classes.Typewriter;
 
 /**
- * Launch screen that animates the app name and moves to MainActivity after a fixed delay.
+ * Launch screen that animates the app name and moves to the guide or HomeActivity after a fixed
+ * delay.
  */
 public final class SplashScreenActivity extends AppCompatActivity {
     private FirebaseAnalytics firebaseAnalytics;
@@ -31,7 +32,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
         // At 90 ms per character the 13 letters of "InternetGuard" take about 1170 ms, finishing
         // before the 1900 ms redirect.
         txtSplashAppName.setCharacterDelay(90L);
-        txtSplashAppName.animateText("InternetGuard");
+        txtSplashAppName.typeText("InternetGuard");
     }
 
     /**
@@ -49,10 +50,7 @@ public final class SplashScreenActivity extends AppCompatActivity {
     private void startRedirectDelay() {
         // The Handler is bound to the main looper, so the redirect runs on the UI thread; finish()
         // removes the splash from the back stack.
-        new Handler().postDelayed(() -> {
-            startActivity(new Intent(this, MainActivity.class));
-            finish();
-        }, 1900L);
+        new Handler().postDelayed(new SplashRedirectRunnable(this), 1900L);
     }
 
     /**

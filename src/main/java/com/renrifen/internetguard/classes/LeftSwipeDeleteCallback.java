@@ -9,15 +9,15 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a.h;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 
 import com.renrifen.internetguard.R;
 
-import d.c.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("ConstantConditions")
-public abstract class LeftSwipeDeleteCallback extends h.d_2 {
+public abstract class LeftSwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     private final Drawable deleteIcon;
     private final int iconWidth;
@@ -33,8 +33,8 @@ public abstract class LeftSwipeDeleteCallback extends h.d_2 {
     public LeftSwipeDeleteCallback(Context context) {
         // no drag directions, swipe to the left (4)
         super(0, 4);
-        c_2.b(context, "context");
-        this.deleteIcon = a.c.g.a.a_2.c(context, R.drawable.ic_delete);
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        this.deleteIcon = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_delete);
 
         Drawable drawable = this.deleteIcon;
 
@@ -56,10 +56,10 @@ public abstract class LeftSwipeDeleteCallback extends h.d_2 {
                 this.clearPaint = clearPaint;
                 return;
             }
-            c_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        c_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -75,12 +75,12 @@ public abstract class LeftSwipeDeleteCallback extends h.d_2 {
      * part that has been swiped.
      */
     @Override
-    public void a(Canvas c, RecyclerView recyclerView, RecyclerView.x viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        c_2.b(c, "c");
-        c_2.b(recyclerView, "recyclerView");
-        c_2.b(viewHolder, "viewHolder");
-        View itemView = viewHolder.b;
-        c_2.a(itemView, "viewHolder.itemView");
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        Intrinsics.checkParameterIsNotNull(c, "c");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
+        View itemView = viewHolder.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "viewHolder.itemView");
         int itemHeight = itemView.getBottom() - itemView.getTop();
         // An item that is at rest and not being touched gets only a clear over the strip from
         // right + dX to right. Because dX is 0 there, that strip has zero width.
@@ -107,23 +107,23 @@ public abstract class LeftSwipeDeleteCallback extends h.d_2 {
                 drawable.setBounds(deleteIconLeft, deleteIconTop, deleteIconRight, deleteIconBottom);
                 this.deleteIcon.draw(c);
             } else {
-                c_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
         // The super call runs last, after the background is drawn, so the item view is drawn over
         // it.
-        super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     /**
      * Always false, so items can never be reordered by dragging.
      */
     @Override
-    public boolean b(RecyclerView p0, RecyclerView.x p1, RecyclerView.x p2) {
-        c_2.b(p0, "p0");
-        c_2.b(p1, "p1");
-        c_2.b(p2, "p2");
+    public boolean onMove(RecyclerView p0, RecyclerView.ViewHolder p1, RecyclerView.ViewHolder p2) {
+        Intrinsics.checkParameterIsNotNull(p0, "p0");
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
+        Intrinsics.checkParameterIsNotNull(p2, "p2");
         return false;
     }
 }

@@ -51,6 +51,21 @@ class PlayGuideActivity : AppCompatActivity(), View.OnClickListener {
      */
     private val introImages = intArrayOf(R.drawable.intro_1, R.drawable.intro_2, R.drawable.intro_3, R.drawable.intro_4, R.drawable.intro_5)
     private val introTexts = intArrayOf(R.string.string_intro_1, R.string.string_intro_2, R.string.string_intro_3, R.string.string_intro_4, R.string.string_intro_5)
+
+    companion object {
+        @JvmStatic
+        fun drawDots(activity: PlayGuideActivity, position: Int) = activity.drawDots(position)
+
+        @JvmStatic
+        fun getBtnNext(activity: PlayGuideActivity): Button = activity.btnNext
+
+        @JvmStatic
+        fun getBtnSkip(activity: PlayGuideActivity): Button = activity.btnSkip
+
+        @JvmStatic
+        fun getPrefManager(activity: PlayGuideActivity): FirstLaunchPrefs = activity.prefManager
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_play_guide)

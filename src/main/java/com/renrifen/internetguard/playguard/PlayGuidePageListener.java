@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.renrifen.internetguard.R;
 
-public final class PlayGuidePageListener implements ViewPager.f
+public final class PlayGuidePageListener implements ViewPager.OnPageChangeListener
 {
 
 	final PlayGuideActivity activity;
@@ -18,13 +18,13 @@ public final class PlayGuidePageListener implements ViewPager.f
 	}
 	
 	@Override
-	public void a(int state)
+	public void onPageScrollStateChanged(int state)
 	{
 	
 	}
 	
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	
 	}
@@ -33,7 +33,7 @@ public final class PlayGuidePageListener implements ViewPager.f
 	 * Called when a page becomes selected. Page 4 is treated as the last page.
 	 */
 	@Override
-	public void b(int position)
+	public void onPageSelected(int position)
 	{
 	
 		try

@@ -2,10 +2,10 @@ package com.renrifen.internetguard.services
 
 import android.app.IntentService
 import android.content.Intent
-import c.a.c.a.a.b_2
-import c.a.c.a.a.c_2
 import com.google.firebase.appindexing.FirebaseAppIndex
 import com.google.firebase.appindexing.Indexable
+import com.google.firebase.appindexing.builders.IndexableBuilder
+import com.google.firebase.appindexing.builders.Indexables
 
 /**
  * Publishes a single indexable entry, named with keywords, to Firebase App Indexing whenever an
@@ -18,11 +18,11 @@ class AppIndexingService : IntentService("AppIndexingService") {
         try {
             val actions: MutableList<Indexable?> = ArrayList()
 
-            val indexableBuilder: b_2 = c_2.a()
-            indexableBuilder.a("Internetguard")
-            val keywordsBuilder: b_2 = indexableBuilder.c("android app").c("Net Guard").c("internet guard").c("guard")
-            keywordsBuilder.b("http://")
-            actions.add(keywordsBuilder.a())
+            val indexableBuilder: IndexableBuilder = Indexables.a()
+            indexableBuilder.setName("Internetguard")
+            val keywordsBuilder: IndexableBuilder = indexableBuilder.setKeywords("android app").setKeywords("Net Guard").setKeywords("internet guard").setKeywords("guard")
+            keywordsBuilder.setUrl("http://")
+            actions.add(keywordsBuilder.build())
 
             // Always true here, since exactly one entry was added above.
             if (actions.size > 0) {

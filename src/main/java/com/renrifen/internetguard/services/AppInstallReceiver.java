@@ -1,12 +1,12 @@
 package com.renrifen.internetguard.services;
 
-import a.c.g.a.d_2;
+import android.support.v4.content.LocalBroadcastManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import d.c.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInstallReceiver extends BroadcastReceiver {
 
@@ -14,16 +14,16 @@ public final class AppInstallReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        c_2.b(context, "context");
-        c_2.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         this.context = context;
 
         // Relays only PACKAGE_ADDED. Receivers must listen for the exact action string
         // "installBroadcast", and case matters.
-        if (c_2.a((Object) intent.getAction(), (Object) "android.intent.action.PACKAGE_ADDED")) {
+        if (Intrinsics.areEqual((Object) intent.getAction(), (Object) "android.intent.action.PACKAGE_ADDED")) {
             Intent broadcastIntent = new Intent("installBroadcast");
             // The relayed intent carries no extras, so the package name is not passed on.
-            d_2.a(context).a(broadcastIntent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.renrifen.internetguard.services;
 
-import a.c.g.a.d_2;
+import android.support.v4.content.LocalBroadcastManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,7 +19,7 @@ public class AppUninstallReceiver extends BroadcastReceiver
        if (Objects.equals(intent.getAction(), Intent.ACTION_PACKAGE_REMOVED))
         {
             Intent broadcastIntent = new Intent("UninstallBroadcast");
-            d_2.a(context).a(broadcastIntent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
         }
     }
 }

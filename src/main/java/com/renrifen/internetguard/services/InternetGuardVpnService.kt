@@ -16,7 +16,7 @@ import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import android.util.Log
 import app.restrict.db.RestrictDatabaseHelper
-import app.guard.core.model.AppInfo
+import app.model.AppInfo
 import app.network.NetworkUtils
 import java.io.IOException
 import java.text.ParseException
@@ -141,7 +141,7 @@ class InternetGuardVpnService: VpnService() {
 
     private fun getCurrentDate(): String {
         val calendar = Calendar.getInstance()
-        val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.US)
+        val sdf = SimpleDateFormat("yyyy/MM/dd", Locale.US)
         val c: Date = calendar.getTime()
         val todaysDate = sdf.format(c)
         return todaysDate
@@ -282,7 +282,7 @@ class InternetGuardVpnService: VpnService() {
                 // use the same locale for contains() to match.
                 val currentDay = getCurrentDayName()
                 singleDays = singleAppModelList[i].days
-                val flagStatus = singleAppModelList[i].statusFlag
+                val flagStatus = singleAppModelList[i].status
                 var mobile = singleAppModelList[i].mobileRestrict
                 var wifi = singleAppModelList[i].wifiRestrict
 
@@ -399,10 +399,14 @@ class InternetGuardVpnService: VpnService() {
                 var endTime: String
                 var startDate: String
                 var endDate: String
-                var statusFlag: Int
+                var statusFlag: String
                 var timeEnabled: String
                 var currentDay: String
                 var currentDate: String
+
+                // A group with an empty time or date has no window; parsing it would stop the whole
+                // refresh, single-app rules included.
+                if (groupModelList[i].startTime.isNullOrEmpty() || groupModelList[i].endTime.isNullOrEmpty() || groupModelList[i].startDate.isNullOrEmpty() || groupModelList[i].endDate.isNullOrEmpty()) continue
 
                 startTime = NetworkUtils.timestampToTime(groupModelList[i].startTime)
                 endTime = NetworkUtils.timestampToTime(groupModelList[i].endTime)
@@ -473,7 +477,7 @@ class InternetGuardVpnService: VpnService() {
                         val minutes = getMinutesUntil(endTime)!!.toInt()
                         if(minutes<1){
                             try {
-                                if (statusFlag == 1) {
+                                if (statusFlag == "1") {
                                     dbHandler.updateGroupStatus(groupId, 1)
                                 } else {
                                     dbHandler.updateGroupStatus(groupId, 1)

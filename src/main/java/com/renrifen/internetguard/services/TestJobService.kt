@@ -20,8 +20,7 @@ class TestJobService: JobService() {
 
     override fun onStartJob(params: JobParameters): Boolean {
 
-        // The intent names StartReceiver, a receiver, and is passed to startService.
-        val service = Intent(applicationContext, StartReceiver::class.java)
+        val service = Intent(applicationContext, InternetGuardVpnService::class.java)
         applicationContext.startService(service)
 
         // Reschedule the VPN service: a job on API 25+, otherwise a repeating alarm every 2 minutes

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import d.c.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The no-argument Handler binds to the Looper of the thread that constructs it.
@@ -24,7 +24,7 @@ public final class VpnServiceHandler extends Handler
 	}
 	@Override
     public void handleMessage(Message msg) {
-        c_2.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         this.service.getCurrentTime();
        
         // Exceptions are printed and swallowed, so one failed refresh does not stop later

@@ -1,0 +1,3 @@
+package app.guard.main.model
+
+class SizePair<A, B>(var first: A, var second: B)

@@ -1,0 +1,230 @@
+package app.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renrifen.internetguard.R;
+import com.renrifen.internetguard.activities.HomeActivity;
+import com.renrifen.internetguard.activities.SelectAppForRestriction;
+
+import app.network.NetworkUtils;
+import app.restrict.db.RestrictDatabaseHelper;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupDialogFragmentTest {
+
+    private static void installApp(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.dataDir = "/data/data/" + packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    // The home screen as the app opens it, switched to the Modified tab.
+    private static HomeActivity openModifiedTab() {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.navigation_modified).performClick();
+        settle();
+        return home;
+    }
+
+    private static Cursor query(String sql) {
+        Cursor cursor = new RestrictDatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(sql, null);
+        cursor.moveToFirst();
+        return cursor;
+    }
+
+    private static String column(Cursor cursor, String name) {
+        return cursor.getString(cursor.getColumnIndexOrThrow(name));
+    }
+
+    private static void swipeLeft(RecyclerView list) {
+        View row = list.getChildAt(0);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x - row.getWidth() * step / 10f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x - row.getWidth(), y, 0));
+        settle();
+    }
+
+    private static void pickDate(View field, Calendar date) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void pickTime(View field, int hour, int minute) {
+        field.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static Calendar daysFromNow(int days, int hour, int minute) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar;
+    }
+
+    // The FAB asks for a name, then the group dialog opens; dates from tomorrow over two days
+    // select those two days.
+    private static Dialog openGroupDialog(HomeActivity home, String name) {
+        home.findViewById(R.id.fabFragModified).performClick();
+        Dialog nameDialog = ShadowDialog.getLatestDialog();
+        ((EditText) nameDialog.findViewById(R.id.edtGroup_name)).setText(name);
+        nameDialog.findViewById(R.id.btnDialogOk).performClick();
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pickDate(dialog.findViewById(R.id.edtStartDateGrp), daysFromNow(1, 0, 0));
+        pickDate(dialog.findViewById(R.id.edtEndDateGrp), daysFromNow(2, 0, 0));
+        return dialog;
+    }
+
+    // Job 7: each rule shows as a row, its Wi-Fi box updates the rule, a swipe deletes it.
+    @Test
+    public void showsRulesUpdatesWifiAndSwipesThemAway() {
+        RestrictDatabaseHelper db = new RestrictDatabaseHelper(RuntimeEnvironment.getApplication());
+        db.insertApp("Alpha", "com.example.alpha", "Sunday,Monday,", "", "", "", 1, 1, 0, 1, "", "");
+        db.insertApp("Beta", "com.example.beta", "", "", "", "", 1, 1, 0, 1, "", "");
+
+        HomeActivity home = openModifiedTab();
+        RecyclerView list = home.findViewById(R.id.recyclerSingleList);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Alpha", ((TextView) list.getChildAt(0).findViewById(R.id.txtRName)).getText().toString());
+        assertEquals("Beta", ((TextView) list.getChildAt(1).findViewById(R.id.txtRName)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.chBoxRowWifi).performClick();
+        Cursor alpha = query("SELECT * FROM restrict_app WHERE app_name='Alpha'");
+        assertEquals("0", column(alpha, "wifi_data"));
+        assertEquals("1", column(alpha, "mobile_data"));
+        assertEquals("Sunday,Monday,", column(alpha, "day"));
+
+        swipeLeft(list);
+        assertEquals(1, query("SELECT * FROM restrict_app").getCount());
+        assertEquals("Beta", column(query("SELECT * FROM restrict_app"), "app_name"));
+        View emptyView = home.findViewById(R.id.txtPlaceholderSearch);
+        assertEquals(View.GONE, emptyView.getVisibility());
+
+        swipeLeft((RecyclerView) home.findViewById(R.id.recyclerSingleList));
+        assertEquals(0, query("SELECT * FROM restrict_app").getCount());
+        assertEquals(View.VISIBLE, emptyView.getVisibility());
+    }
+
+    // Job 8: the group dialog saves the group, the picker stores its apps, the list shows it.
+    @Test
+    public void savesGroupThenStoresItsPickedApps() {
+        installApp("com.example.alpha", "Alpha");
+        installApp("com.example.beta", "Beta");
+        HomeActivity home = openModifiedTab();
+        Dialog dialog = openGroupDialog(home, "Work");
+        pickTime(dialog.findViewById(R.id.edtDialogStartTime), 10, 0);
+        pickTime(dialog.findViewById(R.id.edtDialogEndTime), 11, 30);
+        dialog.findViewById(R.id.chBoxWifi).performClick();
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        settle();
+
+        Calendar start = daysFromNow(1, 10, 0);
+        Calendar end = daysFromNow(2, 11, 30);
+        SimpleDateFormat dayName = new SimpleDateFormat("EEEE", Locale.US);
+        Cursor group = query("SELECT * FROM restrict_group");
+        assertEquals(1, group.getCount());
+        assertEquals("Work", column(group, "group_name"));
+        assertEquals(dayName.format(start.getTime()) + "," + dayName.format(end.getTime()) + ",", column(group, "day"));
+        assertEquals(String.valueOf(start.getTimeInMillis() / 1000), column(group, "start_time"));
+        assertEquals(String.valueOf(end.getTimeInMillis() / 1000), column(group, "end_time"));
+        SimpleDateFormat date = new SimpleDateFormat("dd MMM yyyy", Locale.US);
+        assertEquals(date.format(start.getTime()), NetworkUtils.INSTANCE.timestampToDate(column(group, "grp_start_date")));
+        assertEquals(date.format(end.getTime()), NetworkUtils.INSTANCE.timestampToDate(column(group, "grp_end_date")));
+        assertEquals("1", column(group, "wifi_data"));
+        assertEquals("0", column(group, "mobile_data"));
+        int groupId = group.getInt(group.getColumnIndexOrThrow("id"));
+
+        RecyclerView groups = home.findViewById(R.id.recyclerGroupList);
+        assertEquals("Work", ((TextView) groups.getChildAt(0).findViewById(R.id.group_name)).getText().toString());
+
+        Intent pick = shadowOf(home).getNextStartedActivity();
+        assertEquals(SelectAppForRestriction.class.getName(), pick.getComponent().getClassName());
+        assertEquals(groupId, pick.getIntExtra("g_name", 0));
+        SelectAppForRestriction picker = Robolectric.buildActivity(SelectAppForRestriction.class, pick).setup().get();
+        RecyclerView apps = picker.findViewById(R.id.recyclerRestricactivity);
+        settle();
+        apps.getChildAt(0).findViewById(R.id.restrictedCheckbox).performClick();
+        apps.getChildAt(1).findViewById(R.id.restrictedCheckbox).performClick();
+        picker.findViewById(R.id.imgUninstall).performClick();
+
+        Cursor selections = query("SELECT * FROM appSelection WHERE group_id=" + groupId + " ORDER BY app_name");
+        assertEquals(2, selections.getCount());
+        assertEquals("com.example.alpha", column(selections, "package_name"));
+        assertTrue(picker.isFinishing());
+    }
+
+    // Save checks the days: with none selected it says so and stores nothing.
+    @Test
+    public void saveWithoutDaysShowsValidationAndStoresNothing() {
+        HomeActivity home = openModifiedTab();
+        Dialog dialog = openGroupDialog(home, "Work");
+        for (int id : new int[]{R.id.chBoxSunGrp, R.id.chBoxMonGrp, R.id.chBoxTueGrp, R.id.chBoxWedGrp, R.id.chBoxThusGrp, R.id.chBoxFriGrp, R.id.chBoxSatGrp}) {
+            CompoundButton day = dialog.findViewById(id);
+            if (day.isChecked()) {
+                day.performClick();
+            }
+        }
+        pickTime(dialog.findViewById(R.id.edtDialogStartTime), 10, 0);
+        pickTime(dialog.findViewById(R.id.edtDialogEndTime), 11, 30);
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        settle();
+
+        TextView message = dialog.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        assertNotNull(message);
+        assertEquals(home.getString(R.string.validation_day), message.getText().toString());
+        assertEquals(0, query("SELECT * FROM restrict_group").getCount());
+        assertTrue(dialog.isShowing());
+    }
+}

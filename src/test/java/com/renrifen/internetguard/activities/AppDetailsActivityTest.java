@@ -1,0 +1,70 @@
+package com.renrifen.internetguard.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.widget.TextView;
+
+import com.renrifen.internetguard.R;
+
+import app.schedule.AllAppFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppDetailsActivityTest {
+
+    private static ActivityController<AppDetailsActivity> open(String name, String packageName) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDetailsActivity.class)
+                .putExtra("appname", name)
+                .putExtra("packagename", packageName)
+                .putExtra("redirect", "AllAppListAdepter");
+        return Robolectric.buildActivity(AppDetailsActivity.class, intent).setup();
+    }
+
+    // Job 5: the details show the name, version and permission count; "Restrict data" opens the restrict screen.
+    @Test
+    public void showsAppDetailsAndRestrictDataOpensRestrictScreen() {
+        PackageInfo info = AllAppFragmentTest.installApp("com.example.notes", "Notes");
+        info.versionName = "2.5";
+        info.requestedPermissions = new String[] {"android.permission.INTERNET", "android.permission.CAMERA"};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+
+        AppDetailsActivity details = open("Notes", "com.example.notes").get();
+        assertEquals("Notes", ((TextView) details.findViewById(R.id.txtAppname)).getText().toString());
+        assertEquals("2.5", ((TextView) details.findViewById(R.id.txtVersName)).getText().toString());
+        assertEquals("User permission (2)", ((TextView) details.findViewById(R.id.txtUserPermission)).getText().toString());
+
+        details.findViewById(R.id.btnRestrictData).performClick();
+        Intent restrict = shadowOf(details).getNextStartedActivity();
+        assertEquals(RestrictDataActivity.class.getName(), restrict.getComponent().getClassName());
+        assertEquals("Notes", restrict.getStringExtra("appname"));
+        assertEquals("com.example.notes", restrict.getStringExtra("packagename"));
+    }
+
+    // An uninstall sends the open details screen home once; a closed one no longer reacts.
+    @Test
+    public void uninstallSendsHomeOnlyFromTheOpenScreen() {
+        AllAppFragmentTest.installApp("com.example.notes", "Notes");
+        Application app = RuntimeEnvironment.getApplication();
+        open("Notes", "com.example.notes").pause().stop().destroy();
+        open("Notes", "com.example.notes");
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("UninstallBroadcast"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,137 @@
+package com.renrifen.internetguard.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import app.network.NetworkUtils;
+import app.restrict.db.RestrictDatabaseHelper;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+// Job 10: each refresh works out the blocked packages from the stored rules and the network type.
+@RunWith(RobolectricTestRunner.class)
+public class InternetGuardVpnServiceTest {
+
+    private static final String BLOCKED = "com.example.blocked";
+    private static final String OTHER = "com.example.other";
+
+    private InternetGuardVpnService service;
+    private RestrictDatabaseHelper db;
+
+    @Before
+    public void startService() {
+        service = Robolectric.setupService(InternetGuardVpnService.class);
+        db = new RestrictDatabaseHelper(service);
+        for (String name : new String[] {BLOCKED, OTHER}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            shadowOf(service.getPackageManager()).installPackage(info);
+        }
+    }
+
+    /** Connects the given network type, runs one refresh and returns the packages routed into the VPN. */
+    private List<String> refreshOn(int networkType) {
+        ConnectivityManager connectivity = (ConnectivityManager) service.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, networkType, 0, true, NetworkInfo.State.CONNECTED));
+        service.refreshBlocking();
+        List<String> routed = new ArrayList<>(ReflectionHelpers.<List<String>>getField(service, "appliedBlocks"));
+        Collections.sort(routed);
+        return routed;
+    }
+
+    private static String seconds(Calendar calendar) {
+        return NetworkUtils.INSTANCE.toTimestamp(calendar);
+    }
+
+    private static Calendar shifted(int field, int amount) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(field, amount);
+        return calendar;
+    }
+
+    /** Start and end time of a window that holds now on today's clock: [max(midnight, now-1h), now+1h]. */
+    private static String[] timesAroundNow() {
+        Calendar start = shifted(Calendar.HOUR_OF_DAY, -1);
+        if (start.get(Calendar.DAY_OF_YEAR) != Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+            start = Calendar.getInstance();
+            start.set(Calendar.HOUR_OF_DAY, 0);
+            start.set(Calendar.MINUTE, 0);
+        }
+        return new String[] {seconds(start), seconds(shifted(Calendar.HOUR_OF_DAY, 1))};
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("EEEE", Locale.ENGLISH).format(Calendar.getInstance().getTime()) + ",";
+    }
+
+    private void storeWifiRule(String startDate, String endDate) {
+        String[] times = timesAroundNow();
+        db.insertApp("Blocked", BLOCKED, "Saturday," + today(), times[0], times[1], "", 0, 1, 1, 1, startDate, endDate);
+    }
+
+    @Test
+    public void wifiRuleInItsWindowBlocksOnlyItsAppOnWifiAndNothingOnMobile() {
+        storeWifiRule(seconds(Calendar.getInstance()), seconds(shifted(Calendar.DATE, 1)));
+
+        assertEquals(Arrays.asList(BLOCKED), refreshOn(ConnectivityManager.TYPE_WIFI));
+        assertEquals(Collections.emptyList(), refreshOn(ConnectivityManager.TYPE_MOBILE));
+    }
+
+    // A group left without times or dates must not stop the refresh for the other rules.
+    @Test
+    public void permanentMobileRuleBlocksOnMobileOnly() {
+        db.insertApp("Blocked", BLOCKED, "", "", "", "", 1, 0, 1, 1, "", "");
+        db.insertGroup("Unfinished", "", "", "", 1, 1, "", "", 1, "1");
+
+        assertEquals(Arrays.asList(BLOCKED), refreshOn(ConnectivityManager.TYPE_MOBILE));
+        assertEquals(Collections.emptyList(), refreshOn(ConnectivityManager.TYPE_WIFI));
+    }
+
+    @Test
+    public void activeGroupBlocksEachOfItsApps() {
+        String[] times = timesAroundNow();
+        db.insertGroup("Work", times[0], times[1], today(), 0, 1,
+                seconds(Calendar.getInstance()), seconds(shifted(Calendar.DATE, 1)), 1, "1");
+        int groupId = db.getLastGroupId();
+        db.insertAppSelection(groupId, "Blocked", BLOCKED);
+        db.insertAppSelection(groupId, "Other", OTHER);
+
+        assertEquals(new HashSet<>(Arrays.asList(BLOCKED, OTHER)), new HashSet<>(refreshOn(ConnectivityManager.TYPE_WIFI)));
+    }
+
+    // The dates are compared as dates: a window around this day last year has passed.
+    @Test
+    public void passedWindowBlocksNothing() {
+        Calendar lastYear = shifted(Calendar.YEAR, -1);
+        Calendar start = (Calendar) lastYear.clone();
+        start.add(Calendar.DATE, -1);
+        lastYear.add(Calendar.DATE, 1);
+        storeWifiRule(seconds(start), seconds(lastYear));
+
+        assertEquals(Collections.emptyList(), refreshOn(ConnectivityManager.TYPE_WIFI));
+    }
+}
