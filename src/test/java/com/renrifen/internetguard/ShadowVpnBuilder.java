@@ -1,17 +1,22 @@
 package com.renrifen.internetguard;
 
 import android.net.VpnService;
+import android.os.ParcelFileDescriptor;
+import java.util.HashSet;
+import java.util.Set;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
 /**
- * The host's part for VpnService.Builder: its address and route checks call libcore's
- * InetAddress.parseNumericAddress, which the JVM under Robolectric lacks. The addresses are taken
- * as given; everything else the builder does stays real.
+ * The host's VPN builder: the JVM lacks libcore's address parser that the framework's builder
+ * uses, so this one takes addresses and routes as given and keeps the apps left out of the last
+ * interface established. Registered for every test in robolectric.properties.
  */
 @Implements(VpnService.Builder.class)
 public class ShadowVpnBuilder {
+    public static Set<String> lastDisallowed;
+    private final Set<String> disallowed = new HashSet<>();
     @RealObject
     private VpnService.Builder builder;
 
@@ -23,5 +28,17 @@ public class ShadowVpnBuilder {
     @Implementation
     protected VpnService.Builder addRoute(String address, int prefixLength) {
         return builder;
+    }
+
+    @Implementation
+    protected VpnService.Builder addDisallowedApplication(String packageName) {
+        disallowed.add(packageName);
+        return builder;
+    }
+
+    @Implementation
+    protected ParcelFileDescriptor establish() {
+        lastDisallowed = disallowed;
+        return null;
     }
 }

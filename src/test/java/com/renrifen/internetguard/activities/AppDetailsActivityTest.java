@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.renrifen.internetguard.R;
@@ -25,11 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailsActivityTest {
 
-    private static ActivityController<AppDetailsActivity> open(String name, String packageName) {
+    private static ActivityController<AppDetailsActivity> open(String name, String packageName, String redirect) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDetailsActivity.class)
                 .putExtra("appname", name)
                 .putExtra("packagename", packageName)
-                .putExtra("redirect", "AllAppListAdepter");
+                .putExtra("redirect", redirect);
         return Robolectric.buildActivity(AppDetailsActivity.class, intent).setup();
     }
 
@@ -40,8 +43,9 @@ public class AppDetailsActivityTest {
         info.versionName = "2.5";
         info.requestedPermissions = new String[] {"android.permission.INTERNET", "android.permission.CAMERA"};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon("com.example.notes", new ColorDrawable(Color.GRAY));
 
-        AppDetailsActivity details = open("Notes", "com.example.notes").get();
+        AppDetailsActivity details = open("Notes", "com.example.notes", "AllAppListAdepter").get();
         assertEquals("Notes", ((TextView) details.findViewById(R.id.txtAppname)).getText().toString());
         assertEquals("2.5", ((TextView) details.findViewById(R.id.txtVersName)).getText().toString());
         assertEquals("User permission (2)", ((TextView) details.findViewById(R.id.txtUserPermission)).getText().toString());
@@ -53,13 +57,14 @@ public class AppDetailsActivityTest {
         assertEquals("com.example.notes", restrict.getStringExtra("packagename"));
     }
 
-    // An uninstall sends the open details screen home once; a closed one no longer reacts.
+    // An uninstall sends the open details screen home once; a closed one no longer reacts. Opened to modify, it hides "Restrict data".
     @Test
     public void uninstallSendsHomeOnlyFromTheOpenScreen() {
         AllAppFragmentTest.installApp("com.example.notes", "Notes");
         Application app = RuntimeEnvironment.getApplication();
-        open("Notes", "com.example.notes").pause().stop().destroy();
-        open("Notes", "com.example.notes");
+        open("Notes", "com.example.notes", "AllAppListAdepter").pause().stop().destroy();
+        AppDetailsActivity modify = open("Notes", "com.example.notes", "modify").get();
+        assertEquals(View.GONE, modify.findViewById(R.id.btnRestrictData).getVisibility());
         while (shadowOf(app).getNextStartedActivity() != null) { }
 
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("UninstallBroadcast"));

@@ -6,8 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -29,17 +30,25 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private static Fragment shownTab(HomeActivity home) {
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment shownTab(HomeActivity home) {
+        idle();
         return home.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    // Job 3: the start dialog starts the VPN service, each bottom item shows its tab, the menu opens About us.
+    // Job 3: after VPN consent the start dialog starts the VPN service, each bottom item shows its
+    // tab, and the menu opens About us.
     @Test
     public void startsVpnShowsTabsAndOpensAbout() {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        Intent consent = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(consent, Activity.RESULT_OK, null);
         AlertDialog start = (AlertDialog) ShadowDialog.getLatestDialog();
         start.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(InternetGuardVpnService.class.getName(),
                 shadowOf(home.getApplication()).getNextStartedService().getComponent().getClassName());
 
@@ -67,6 +76,7 @@ public class HomeActivityTest {
         home.onBackPressed();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(home.isFinishing());
     }
 }

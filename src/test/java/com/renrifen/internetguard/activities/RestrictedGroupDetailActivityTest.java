@@ -2,6 +2,7 @@ package com.renrifen.internetguard.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.renrifen.internetguard.R;
@@ -144,5 +146,28 @@ public class RestrictedGroupDetailActivityTest {
         assertEquals("1", group.getMobileRestrict());
         assertEquals("0", group.getWifiRestrict());
         assertFalse(dialog.isShowing());
+    }
+
+    // The shared day counter starts at the stored days: checking the other five ticks "select
+    // all"; deselecting all leaves no day, and save then refuses and stores nothing.
+    @Test
+    public void dayCounterStartsAtStoredDaysAndNoDayIsRefused() {
+        activity.findViewById(R.id.imgSetting).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.chBoxMonGrp, R.id.chBoxWedGrp, R.id.chBoxThusGrp, R.id.chBoxFriGrp, R.id.chBoxSatGrp}) {
+            dialog.findViewById(id).performClick();
+        }
+        assertTrue(((CompoundButton) dialog.findViewById(R.id.chBoxAllGrp)).isChecked());
+        TextView selectAll = dialog.findViewById(R.id.txtAllGrp);
+        assertEquals("Deselect All", selectAll.getText().toString());
+
+        selectAll.performClick();
+        assertFalse(((CompoundButton) dialog.findViewById(R.id.chBoxSunGrp)).isChecked());
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView snackbar = dialog.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.validation_day), snackbar.getText().toString());
+        assertEquals("Sunday,Tuesday,", db.getGroupsById(String.valueOf(groupId)).get(0).getDays());
     }
 }

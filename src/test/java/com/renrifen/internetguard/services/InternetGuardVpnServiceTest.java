@@ -11,13 +11,13 @@ import android.net.NetworkInfo;
 
 import app.network.NetworkUtils;
 import app.restrict.db.RestrictDatabaseHelper;
+import com.renrifen.internetguard.ShadowVpnBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 // Job 10: each refresh works out the blocked packages from the stored rules and the network type.
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +40,7 @@ public class InternetGuardVpnServiceTest {
 
     @Before
     public void startService() {
+        ShadowVpnBuilder.lastDisallowed = null;
         service = Robolectric.setupService(InternetGuardVpnService.class);
         db = new RestrictDatabaseHelper(service);
         for (String name : new String[] {BLOCKED, OTHER}) {
@@ -52,14 +52,18 @@ public class InternetGuardVpnServiceTest {
         }
     }
 
-    /** Connects the given network type, runs one refresh and returns the packages routed into the VPN. */
+    /** Connects the given network type, runs one refresh and returns the test apps the VPN routes in. */
     private List<String> refreshOn(int networkType) {
         ConnectivityManager connectivity = (ConnectivityManager) service.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, networkType, 0, true, NetworkInfo.State.CONNECTED));
         service.refreshBlocking();
-        List<String> routed = new ArrayList<>(ReflectionHelpers.<List<String>>getField(service, "appliedBlocks"));
-        Collections.sort(routed);
+        List<String> routed = new ArrayList<>();
+        for (String name : new String[] {BLOCKED, OTHER}) {
+            if (ShadowVpnBuilder.lastDisallowed != null && !ShadowVpnBuilder.lastDisallowed.contains(name)) {
+                routed.add(name);
+            }
+        }
         return routed;
     }
 
@@ -120,7 +124,7 @@ public class InternetGuardVpnServiceTest {
         db.insertAppSelection(groupId, "Blocked", BLOCKED);
         db.insertAppSelection(groupId, "Other", OTHER);
 
-        assertEquals(new HashSet<>(Arrays.asList(BLOCKED, OTHER)), new HashSet<>(refreshOn(ConnectivityManager.TYPE_WIFI)));
+        assertEquals(Arrays.asList(BLOCKED, OTHER), refreshOn(ConnectivityManager.TYPE_WIFI));
     }
 
     // The dates are compared as dates: a window around this day last year has passed.
