@@ -27,12 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllAppFragmentTest {
 
-    static PackageInfo installApp(String packageName, String label) {
+    public static PackageInfo installApp(String packageName, String label) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
@@ -43,13 +42,7 @@ public class AllAppFragmentTest {
         return info;
     }
 
-    // The filter works on its own thread and hands the result back to the main thread.
     private static void settle() {
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            if (looper != Looper.getMainLooper()) {
-                shadowOf(looper).idle();
-            }
-        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -83,7 +76,8 @@ public class AllAppFragmentTest {
         search.setQuery("nothing like it", false);
         settle();
         assertEquals(0, list.getAdapter().getItemCount());
-        assertEquals(0, list.getChildCount());
+        assertEquals(home.getString(R.string.no_search_found),
+                ((TextView) home.findViewById(R.id.txtPlaceHolder)).getText().toString());
         search.setQuery("", false);
         settle();
 

@@ -39,9 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+// A phone-sized screen, so both rows of each list fit
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class GroupDialogFragmentTest {
 
     private static void installApp(String packageName, String label) {
@@ -54,7 +58,13 @@ public class GroupDialogFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
+    // Search filters work on their own thread and hand the result back to the main thread.
     private static void settle() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper()) {
+                shadowOf(looper).idle();
+            }
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
@@ -94,6 +104,7 @@ public class GroupDialogFragmentTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pickTime(View field, int hour, int minute) {
@@ -101,6 +112,7 @@ public class GroupDialogFragmentTest {
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Calendar daysFromNow(int days, int hour, int minute) {
@@ -127,7 +139,8 @@ public class GroupDialogFragmentTest {
         return dialog;
     }
 
-    // Job 7: each rule shows as a row, its Wi-Fi box updates the rule, a swipe deletes it.
+    // Job 7: each rule shows as a row, its Wi-Fi box updates the rule, a swipe deletes it, and the
+    // empty view shows after the last.
     @Test
     public void showsRulesUpdatesWifiAndSwipesThemAway() {
         RestrictDatabaseHelper db = new RestrictDatabaseHelper(RuntimeEnvironment.getApplication());
@@ -146,9 +159,14 @@ public class GroupDialogFragmentTest {
         assertEquals("1", column(alpha, "mobile_data"));
         assertEquals("Sunday,Monday,", column(alpha, "day"));
 
+        // A swipe in a searched list deletes the rule of the row swiped.
+        GroupDialogFragment tab = (GroupDialogFragment) home.getSupportFragmentManager().findFragmentByTag("Modified");
+        tab.getSearchView().setQuery("bet", false);
+        settle();
+        assertEquals(1, list.getChildCount());
         swipeLeft(list);
         assertEquals(1, query("SELECT * FROM restrict_app").getCount());
-        assertEquals("Beta", column(query("SELECT * FROM restrict_app"), "app_name"));
+        assertEquals("Alpha", column(query("SELECT * FROM restrict_app"), "app_name"));
         View emptyView = home.findViewById(R.id.txtPlaceholderSearch);
         assertEquals(View.GONE, emptyView.getVisibility());
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -87,7 +88,7 @@ public final class RestrictedGroupDetailActivity extends AppCompatActivity imple
         groupId = getIntent().getIntExtra("g_name", 0);
         groupName = getIntent().getStringExtra("groupName");
         db = new RestrictDatabaseHelper(this);
-        prefs = getSharedPreferences("internetgaurd", MODE_PRIVATE);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
         editor = prefs.edit();
         setupToolbar();
         appList = db.getAppSelections(String.valueOf(groupId));
