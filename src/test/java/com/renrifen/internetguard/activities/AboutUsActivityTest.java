@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.widget.TextView;
@@ -27,7 +29,9 @@ public class AboutUsActivityTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, intent).setup().get();
 
+        shadowOf(Looper.getMainLooper()).idle();
         TextView website = about.findViewById(R.id.txtWebsite);
+        assertTrue(website.getGlobalVisibleRect(new Rect()));
         assertEquals(about.getString(R.string.about_string_7), website.getText().toString());
         URLSpan[] links = ((Spanned) website.getText()).getSpans(0, website.length(), URLSpan.class);
         assertEquals(1, links.length);
