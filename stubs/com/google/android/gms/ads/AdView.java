@@ -1,14 +1,15 @@
 // Stand-in for Google Mobile Ads' banner AdView (com.google.android.gms.ads), which is not served
-// here. A plain, empty View so layouts can hold it; a load reports that no ad came.
+// here. An empty frame, as the real one is with no ad, so layouts can hold it; a load reports
+// that no ad came.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public final class AdView extends View {
+public final class AdView extends FrameLayout {
 
     private AdListener adListener;
 
