@@ -20,7 +20,6 @@ import com.renrifen.internetguard.activities.SelectAppForRestriction;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -47,9 +46,8 @@ final class SaveGroupClickListener implements View.OnClickListener {
             Intrinsics.checkExpressionValueIsNotNull(currentCal, "currentCal");
             String cTime = currentCal.getTime().toString();
             Intrinsics.checkExpressionValueIsNotNull(cTime, "currentCal.time.toString()");
-            // Round-tripping through Date.toString drops milliseconds; the result is epoch
-            // seconds, e.g. 1700000000.
-            long currentDate = new Date(cTime).getTime() / 1000L;
+            // Whole epoch seconds, e.g. 1700000000.
+            long currentDate = currentCal.getTimeInMillis() / 1000L;
             String cTimeStamp = String.valueOf(currentDate);
             // Each checked toggle appends its button text plus a comma, e.g. "Sun,Tue,".
             String selectedDays = "";
