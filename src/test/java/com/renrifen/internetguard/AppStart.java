@@ -23,8 +23,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app the way its host does: launches the launcher activity named in the manifest, lets
- * the splash delay pass, and follows each activity that is started. Each screen's name and visible
- * texts are printed and a picture of it is saved under target/screens/.
+ * the splash delay pass, and follows each activity of the app that is started. Where a screen
+ * starts nothing, as the first-launch guide waits for its reader, its Skip button is pressed once.
+ * Each screen's name and visible texts are printed and a picture of it is saved under
+ * target/screens/.
  * Run with: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +54,25 @@ public class AppStart {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("   saved " + png);
-            intent = shadowOf(activity).getNextStartedActivity();
+            intent = nextAppActivity(activity);
+            View skip = activity.findViewById(R.id.btn_skip);
+            if (intent == null && skip != null && skip.isShown()) {
+                skip.performClick();
+                intent = nextAppActivity(activity);
+            }
         }
+    }
+
+    /** The next activity of this app that the screen started; system screens are passed over. */
+    private static Intent nextAppActivity(Activity activity) {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(activity.getPackageName())) {
+                return next;
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {
