@@ -12,11 +12,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renrifen.internetguard.R;
 
 import app.schedule.AllAppFragmentTest;
+import co.mobiwise.materialintro.view.MaterialIntroView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +73,26 @@ public class AppDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    // The walkthrough's first hint names the settings icon; a tap on it moves on to "open app".
+    @Test
+    public void walkthroughMovesFromSettingsToOpenApp() {
+        AllAppFragmentTest.installApp("com.example.notes", "Notes");
+        AppDetailsActivity details = open("Notes", "com.example.notes", "AllAppListAdepter").get();
+        MaterialIntroView hint = hint(details);
+        assertEquals(details.getString(R.string.material_app_setting), hint.getText().toString());
+        hint.performClick();
+        assertEquals(details.getString(R.string.material_app_open), hint(details).getText().toString());
+    }
+
+    private static MaterialIntroView hint(AppDetailsActivity details) {
+        ViewGroup content = details.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof MaterialIntroView) {
+                return (MaterialIntroView) content.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no hint shown");
     }
 }
