@@ -49,7 +49,7 @@ final class EndDateSetListener2 implements DatePickerDialog.OnDateSetListener {
         List<String> dayNames = NetworkUtils.INSTANCE.getDateRange(startDate, endDate);
         // Only the days in the new range stay checked; each toggle's text is its short day name.
         RestrictedGroupDetailActivity.uncheckallListItems(activity, RestrictedGroupDetailActivity.getDialogView(activity));
-        for (int id : new int[]{ViewIds.chBoxSunGrp, ViewIds.chBoxMonGrp, ViewIds.chBoxTueGrp, ViewIds.chBoxWedGrp, ViewIds.chBoxThusGrp, ViewIds.chBoxFriGrp, ViewIds.chBoxSatGrp}) {
+        for (int id : RestrictedGroupDetailActivity.DAY_IDS) {
             ToggleButton toggle = (ToggleButton) RestrictedGroupDetailActivity.getDialogView(activity).findViewById(id);
             if (dayNames.contains(toggle.getText().toString())) {
                 toggle.setChecked(true);

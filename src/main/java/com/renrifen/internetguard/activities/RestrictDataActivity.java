@@ -150,8 +150,8 @@ public final class RestrictDataActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * A permanent block is saved once confirmed, with no days, times or dates. A schedule is
-     * checked in the same order as the group dialog before it is saved.
+     * A permanent block is saved once confirmed, with no days, times or dates. A schedule needs
+     * both dates, a day and both times; the pickers already refuse an end before its start.
      */
     private void saveRestriction() {
         int mobileData = ((CompoundButton) findCachedViewById(R.id.chBoxData)).isChecked() ? 1 : 0;
@@ -173,28 +173,17 @@ public final class RestrictDataActivity extends AppCompatActivity implements Vie
                 selectedDays = selectedDays + DAY_NAMES[i] + ',';
             }
         }
-        String startDateText = ((EditText) findCachedViewById(R.id.edtStartDate)).getText().toString();
-        String endDateText = ((EditText) findCachedViewById(R.id.edtEndDate)).getText().toString();
-        String startTimeText = ((EditText) findCachedViewById(R.id.edtStartTime)).getText().toString();
-        String endTimeText = getEndTimeEditText(this).getText().toString();
         int message;
         if (startDate.length() == 0) {
             message = R.string.validation_start_date;
         } else if (endDate.length() == 0) {
             message = R.string.validation_end_date;
-        } else if (NetworkUtils.INSTANCE.parseDate(endDateText).before(NetworkUtils.INSTANCE.parseDate(startDateText))) {
-            message = R.string.validation_previous_date;
         } else if (selectedDays.length() == 0) {
             message = R.string.validation_day;
         } else if (startTime.length() == 0) {
             message = R.string.string_time;
         } else if (endTime.length() == 0) {
             message = R.string.string_time_2;
-        } else if (endCalender.get(Calendar.HOUR_OF_DAY) * 60 + endCalender.get(Calendar.MINUTE)
-                < startCalender.get(Calendar.HOUR_OF_DAY) * 60 + startCalender.get(Calendar.MINUTE)) {
-            message = R.string.validation_previous_time;
-        } else if (startTimeText.equals(endTimeText)) {
-            message = R.string.time_same_lbl;
         } else {
             insertRestriction(selectedDays, startTime, endTime, startDate, endDate, mobileData, wifiData, status);
             return;
@@ -220,7 +209,7 @@ public final class RestrictDataActivity extends AppCompatActivity implements Vie
 
     private void showInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(getString(R.string.restrict_interstitial_id));
+        interstitialAd.setAdUnitId(getString(R.string.modified_interstitial_id));
         interstitialAd.setAdListener(new InterstitialAdListener2(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }

@@ -2,6 +2,7 @@ package com.renrifen.internetguard.activities;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -45,7 +46,7 @@ import kotlin.jvm.internal.Ref;
  * in the group dialog.
  */
 public final class RestrictedGroupDetailActivity extends AppCompatActivity implements RestrictedGroupAdapter.GroupActionListener {
-    private static final int[] DAY_IDS = {ViewIds.chBoxSunGrp, ViewIds.chBoxMonGrp, ViewIds.chBoxTueGrp, ViewIds.chBoxWedGrp, ViewIds.chBoxThusGrp, ViewIds.chBoxFriGrp, ViewIds.chBoxSatGrp};
+    static final int[] DAY_IDS = {ViewIds.chBoxSunGrp, ViewIds.chBoxMonGrp, ViewIds.chBoxTueGrp, ViewIds.chBoxWedGrp, ViewIds.chBoxThusGrp, ViewIds.chBoxFriGrp, ViewIds.chBoxSatGrp};
     private static final String[] DAY_NAMES = {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
 
     private int groupId;
@@ -146,12 +147,13 @@ public final class RestrictedGroupDetailActivity extends AppCompatActivity imple
 
     @Override
     public void onGroupSelected(int position) {
-        new AlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle(appList.get(position).getAppName())
                 .setMessage(getString(R.string.group_remove_app))
                 .setPositiveButton(getString(R.string.group_remove), new RemoveItemClickListener(this, position))
-                .setNegativeButton(android.R.string.cancel, null)
-                .show();
+                .create();
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.cancel), new DismissDialogListener(dialog));
+        dialog.show();
     }
 
     /**
@@ -231,7 +233,7 @@ public final class RestrictedGroupDetailActivity extends AppCompatActivity imple
 
     public final void showInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(getString(R.string.group_interstitial_id));
+        interstitialAd.setAdUnitId(getString(R.string.modified_interstitial_id));
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

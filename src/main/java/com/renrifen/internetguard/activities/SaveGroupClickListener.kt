@@ -10,7 +10,6 @@ import app.network.NetworkUtils
 import app.res.ViewIds
 import com.renrifen.internetguard.R
 import java.util.Calendar
-import java.util.Date
 
 /**
  * Click handler for the save action of the group detail dialog. It validates the inputs in a fixed
@@ -19,14 +18,10 @@ import java.util.Date
 class SaveGroupClickListener(private val activity: RestrictedGroupDetailActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Builds the current time in epoch seconds with the seconds zeroed. The round trip through
-        // toString and Date(String) also drops milliseconds, because that text form has no
-        // sub-second part.
+        // Builds the current time in whole epoch seconds with the seconds zeroed.
         val cal = Calendar.getInstance()
         cal.set(Calendar.SECOND, 0)
-        val timeToSave = cal.time.toString()
-        val currentDateAndTime = Date(timeToSave)
-        val concatenateDate = currentDateAndTime.time / 1000
+        val concatenateDate = cal.timeInMillis / 1000
         // Kept as a decimal string because the stored start and end times are strings. String
         // comparison matches numeric order only while both values have the same number of digits.
         val concatenatedNumber = concatenateDate.toString()

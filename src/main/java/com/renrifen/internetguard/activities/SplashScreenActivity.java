@@ -1,6 +1,5 @@
 package com.renrifen.internetguard.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;

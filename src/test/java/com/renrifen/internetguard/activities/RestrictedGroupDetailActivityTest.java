@@ -21,11 +21,13 @@ import com.renrifen.internetguard.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import app.model.AppInfo;
 import app.network.NetworkUtils;
 import app.restrict.db.RestrictDatabaseHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,12 @@ public class RestrictedGroupDetailActivityTest {
     private RestrictDatabaseHelper db;
     private int groupId;
     private RestrictedGroupDetailActivity activity;
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     // A group from tomorrow, one hour long, on Sunday and Tuesday, blocked on mobile data only,
     // holding two apps; opened with the extras the group list sends.
@@ -133,9 +141,11 @@ public class RestrictedGroupDetailActivityTest {
     }
 
     // Editing the group: adding Friday and saving stores the full day names with the trailing
-    // comma, and keeps the mobile and Wi-Fi flags the dialog was filled with.
+    // comma, and keeps the mobile and Wi-Fi flags the dialog was filled with, also in a zone whose
+    // short name Date.parse does not know.
     @Test
     public void savingEditedDaysUpdatesTheGroup() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         activity.findViewById(R.id.imgSetting).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.chBoxFriGrp).performClick();
