@@ -160,7 +160,7 @@ public final class GroupDialogFragment extends Fragment implements RestrictAdapt
      */
     @Override
     public void onItemClick(int position, View view) {
-        AppInfo item = (AppInfo) RestrictAdapter.getItems(appAdapter).get(position);
+        AppInfo item = appAdapter.getItems().get(position);
         RestrictAdapter.RestrictViewHolder holder = (RestrictAdapter.RestrictViewHolder) recyclerSingleList.findContainingViewHolder(view);
         int data = holder.getDataCheckBox().isChecked() ? 1 : 0;
         int wifi = holder.getWifiCheckBox().isChecked() ? 1 : 0;

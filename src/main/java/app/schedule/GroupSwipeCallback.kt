@@ -14,7 +14,7 @@ class GroupSwipeCallback(private val host: GroupDialogFragment, context: Context
         // Reads the group before removeItem, because removal shifts later positions. Uses
         // adapterPosition rather than the position argument.
         val appName: AppInfo =
-            GroupListAdapter.getCurrentList(adapter)[viewHolder.adapterPosition] as AppInfo
+            adapter.currentList[viewHolder.adapterPosition]
          host.scheduleUpdater.deleteGroup(appName.id)
         adapter.removeItem(viewHolder.adapterPosition)
         // The empty view is shown only when both the single and group lists are empty.

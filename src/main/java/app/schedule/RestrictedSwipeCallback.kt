@@ -13,7 +13,7 @@ class RestrictedSwipeCallback(private val host: GroupDialogFragment, context: Co
         val adapter = host.recyclerSingleList.adapter as RestrictAdapter
         // Reads the item before removeItem, because removal shifts later positions. Uses
         // adapterPosition rather than the position argument.
-        val appName: AppInfo = RestrictAdapter.getItems(adapter)[viewHolder.adapterPosition] as AppInfo
+        val appName: AppInfo = adapter.items[viewHolder.adapterPosition]
         host.scheduleUpdater.deleteApp(appName.id)
         adapter.removeItem(viewHolder.adapterPosition)
         // The empty view is shown only when both lists have no items.

@@ -1,6 +1,5 @@
 package app.schedule;
 
-import android.annotation.SuppressLint;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -36,7 +35,6 @@ public final class SearchQueryListener2 implements SearchView.OnQueryTextListene
         return true;
     }
 
-    @SuppressLint("ResourceAsColor")
     @Override
     public boolean onQueryTextSubmit(String query) {
         owner.getSearchView().setBackgroundColor(ContextCompat.getColor(owner.getContext(), R.color.common_bg_color));
