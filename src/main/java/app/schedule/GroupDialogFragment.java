@@ -152,15 +152,30 @@ public final class GroupDialogFragment extends Fragment implements RestrictAdapt
     public void onItemsUpdated(View view, int id, String strStartTime, String strEndTime, String days, String permanentDate,
                                int data, int wifi, int repeatMode, int status, String strStartDate, String strEndDate) {
         dbHandler.updateApp(id, strStartTime, strEndTime, days, permanentDate, data, wifi, repeatMode, status, strStartDate, strEndDate);
+        // The list's item keeps what is stored, so the row's next bind shows it
+        for (AppInfo item : restictList) {
+            if (item.getId() == id) {
+                item.setDays(days);
+                item.setMobileRestrict(String.valueOf(data));
+                item.setWifiRestrict(String.valueOf(wifi));
+                item.setStatus(String.valueOf(status));
+            }
+        }
     }
 
     /**
      * The row's update button: edits the rule of the app shown at this position, keeping the
-     * network boxes as the row shows them now.
+     * network boxes as the row shows them now. A rule without days is a permanent block, and its
+     * button removes the rule as a swipe does.
      */
     @Override
     public void onItemClick(int position, View view) {
         AppInfo item = appAdapter.getItems().get(position);
+        if (item.getDays().isEmpty()) {
+            dbHandler.deleteApp(item.getId());
+            refresh();
+            return;
+        }
         RestrictAdapter.RestrictViewHolder holder = (RestrictAdapter.RestrictViewHolder) recyclerSingleList.findContainingViewHolder(view);
         int data = holder.getDataCheckBox().isChecked() ? 1 : 0;
         int wifi = holder.getWifiCheckBox().isChecked() ? 1 : 0;
@@ -168,6 +183,7 @@ public final class GroupDialogFragment extends Fragment implements RestrictAdapt
         dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_app_restrict);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearGroupAdd = dialog.findViewById(R.id.linearRestrict);
         startTimeEdit = dialog.findViewById(R.id.edtUpdateStartTime);
         endTimeEdit = dialog.findViewById(R.id.edtUpdateEndTime);
@@ -253,6 +269,7 @@ public final class GroupDialogFragment extends Fragment implements RestrictAdapt
         dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_group);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearGroupAdd = dialog.findViewById(R.id.linearGroupAdd);
         startTimeEdit = dialog.findViewById(R.id.edtDialogStartTime);
         endTimeEdit = dialog.findViewById(R.id.edtDialogEndTime);

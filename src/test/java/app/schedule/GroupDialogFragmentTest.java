@@ -175,6 +175,46 @@ public class GroupDialogFragmentTest {
         assertEquals(View.VISIBLE, emptyView.getVisibility());
     }
 
+    // Two changes in one row store plain day names, and neither a search's rebind nor a holder
+    // bound to another row undoes them.
+    @Test
+    public void rowChangesSurviveRepeatsAndRebinds() {
+        RestrictDatabaseHelper db = new RestrictDatabaseHelper(RuntimeEnvironment.getApplication());
+        db.insertApp("Mail", "com.example.mail", "Monday,Wednesday,", "", "", "", 0, 1, 0, 1, "", "");
+        db.insertApp("Maps", "com.example.maps", "", "", "", "", 0, 1, 0, 1, "", "");
+
+        HomeActivity home = openModifiedTab();
+        RecyclerView list = home.findViewById(R.id.recyclerSingleList);
+        list.getChildAt(0).findViewById(R.id.chBoxRowWifi).performClick();
+        list.getChildAt(0).findViewById(R.id.chBoxRowData).performClick();
+        GroupDialogFragment tab = (GroupDialogFragment) home.getSupportFragmentManager().findFragmentByTag("Modified");
+        tab.getSearchView().setQuery("maps", false);
+        settle();
+        tab.getSearchView().setQuery("mai", false);
+        settle();
+
+        Cursor mail = query("SELECT * FROM restrict_app WHERE app_name='Mail'");
+        assertEquals("Monday,Wednesday,", column(mail, "day"));
+        assertEquals("1", column(mail, "mobile_data"));
+        assertEquals("0", column(mail, "wifi_data"));
+        assertTrue(((CompoundButton) list.getChildAt(0).findViewById(R.id.chBoxRowData)).isChecked());
+    }
+
+    // A permanent rule's button says "Remove restriction" and removes it.
+    @Test
+    public void removeRestrictionDeletesPermanentRule() {
+        new RestrictDatabaseHelper(RuntimeEnvironment.getApplication()).insertApp("Maps", "com.example.maps", "", "", "", "", 1, 0, 0, 1, "", "");
+        HomeActivity home = openModifiedTab();
+        RecyclerView list = home.findViewById(R.id.recyclerSingleList);
+        TextView button = list.getChildAt(0).findViewById(R.id.btnRestUpdate);
+        assertEquals(home.getString(R.string.remove_restriction), button.getText().toString());
+
+        button.performClick();
+        settle();
+        assertEquals(0, query("SELECT * FROM restrict_app").getCount());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
     // Job 8: the group dialog saves the group, the picker stores its apps, the list shows it.
     @Test
     public void savesGroupThenStoresItsPickedApps() {

@@ -48,33 +48,35 @@ final class DataCheckedListener implements CompoundButton.OnCheckedChangeListene
 		// This writes through the IntRef, so the wifi listener bound to the same row reports this
 		// value afterwards.
 		this.checkedState.element = compoundButton.isChecked() ? 1 : 0;
-		// Expand the short day names again before reporting the update
-		if (StringsKt.contains((CharSequence)((String) this.dayRef.element), (CharSequence) "Sun", false)) {
-			this.dayRef.element = StringsKt.replace((String) this.dayRef.element, "Sun", "Sunday", false);
+		// Expand the short day names again before reporting the update, in a copy, so the shared
+		// short names stay for the next change
+		String days = (String) this.dayRef.element;
+		if (StringsKt.contains((CharSequence) days, (CharSequence) "Sun", false)) {
+			days = StringsKt.replace(days, "Sun", "Sunday", false);
 		}
-		if (StringsKt.contains((CharSequence)((String) this.dayRef.element), (CharSequence) "Mon", false)) {
-			this.dayRef.element = StringsKt.replace((String) this.dayRef.element, "Mon", "Monday", false);
+		if (StringsKt.contains((CharSequence) days, (CharSequence) "Mon", false)) {
+			days = StringsKt.replace(days, "Mon", "Monday", false);
 		}
-		if (StringsKt.contains((CharSequence)((String) this.dayRef.element), (CharSequence) "Tue", false)) {
-			this.dayRef.element = StringsKt.replace((String) this.dayRef.element, "Tue", "Tuesday", false);
+		if (StringsKt.contains((CharSequence) days, (CharSequence) "Tue", false)) {
+			days = StringsKt.replace(days, "Tue", "Tuesday", false);
 		}
-		if (StringsKt.contains((CharSequence)((String) this.dayRef.element), (CharSequence) "Wed", false)) {
-			this.dayRef.element = StringsKt.replace((String) this.dayRef.element, "Wed", "Wednesday", false);
+		if (StringsKt.contains((CharSequence) days, (CharSequence) "Wed", false)) {
+			days = StringsKt.replace(days, "Wed", "Wednesday", false);
 		}
-		if (StringsKt.contains((CharSequence)((String) this.dayRef.element), (CharSequence) "Thu", false)) {
-			this.dayRef.element = StringsKt.replace((String) this.dayRef.element, "Thu", "Thursday", false);
+		if (StringsKt.contains((CharSequence) days, (CharSequence) "Thu", false)) {
+			days = StringsKt.replace(days, "Thu", "Thursday", false);
 		}
-		if (StringsKt.contains((CharSequence)((String) this.dayRef.element), (CharSequence) "Fri", false)) {
-			this.dayRef.element = StringsKt.replace((String) this.dayRef.element, "Fri", "Friday", false);
+		if (StringsKt.contains((CharSequence) days, (CharSequence) "Fri", false)) {
+			days = StringsKt.replace(days, "Fri", "Friday", false);
 		}
-		if (StringsKt.contains((CharSequence)((String) this.dayRef.element), (CharSequence) "Sat", false)) {
-			this.dayRef.element = StringsKt.replace((String) this.dayRef.element, "Sat", "Saturday", false);
+		if (StringsKt.contains((CharSequence) days, (CharSequence) "Sat", false)) {
+			days = StringsKt.replace(days, "Sat", "Saturday", false);
 		}
 		RestrictAdapter.OnItemsUpdateListener listener = RestrictAdapter.getItemsUpdateListener(this.adapter);
 		View itemView = this.holder.itemView;
 		Intrinsics.checkExpressionValueIsNotNull(itemView, "viewHolder.itemView");
 		// The position argument carries the item id passed in at bind time, not the adapter
 		// position.
-		listener.onItemsUpdated(itemView, this.position, this.startTime, this.endTime, (String) this.dayRef.element, this.permanentDate, this.checkedState.element, this.flagRef.element, this.parsedTime, 1, this.startDate, this.endDate);
+		listener.onItemsUpdated(itemView, this.position, this.startTime, this.endTime, days, this.permanentDate, this.checkedState.element, this.flagRef.element, this.parsedTime, 1, this.startDate, this.endDate);
 	}
 }

@@ -50,33 +50,34 @@ final class DayCheckListener implements CompoundButton.OnCheckedChangeListener {
       checkedState.element = 0;
     }
     // expand short day names to full names
-    if (((String) dayText.element).contains("Sun")) {
-      // Each replace rewrites the shared dayText holder in place, so every later check and the
-      // final callback see the expanded text.
-      dayText.element = ((String) dayText.element).replace("Sun", "Sunday");
+    String days = (String) dayText.element;
+    if (days.contains("Sun")) {
+      // Each replace rewrites a copy, so the shared dayText keeps the short names for the next
+      // change.
+      days = days.replace("Sun", "Sunday");
     }
-    if (((String) dayText.element).contains("Mon")) {
-      dayText.element = ((String) dayText.element).replace("Mon", "Monday");
+    if (days.contains("Mon")) {
+      days = days.replace("Mon", "Monday");
     }
-    if (((String) dayText.element).contains("Tue")) {
-      dayText.element = ((String) dayText.element).replace("Tue", "Tuesday");
+    if (days.contains("Tue")) {
+      days = days.replace("Tue", "Tuesday");
     }
-    if (((String) dayText.element).contains("Wed")) {
-      dayText.element = ((String) dayText.element).replace("Wed", "Wednesday");
+    if (days.contains("Wed")) {
+      days = days.replace("Wed", "Wednesday");
     }
-    if (((String) dayText.element).contains("Thu")) {
-      dayText.element = ((String) dayText.element).replace("Thu", "Thursday");
+    if (days.contains("Thu")) {
+      days = days.replace("Thu", "Thursday");
     }
-    if (((String) dayText.element).contains("Fri")) {
-      dayText.element = ((String) dayText.element).replace("Fri", "Friday");
+    if (days.contains("Fri")) {
+      days = days.replace("Fri", "Friday");
     }
-    if (((String) dayText.element).contains("Sat")) {
-      dayText.element = ((String) dayText.element).replace("Sat", "Saturday");
+    if (days.contains("Sat")) {
+      days = days.replace("Sat", "Saturday");
     }
     // The state and the day text are updated before this call, so the listener receives the new
     // values; the constant 1 is passed unchanged for every toggle.
     RestrictAdapter.getItemsUpdateListener(owner).onItemsUpdated(holder.itemView, position, appName, packageName,
-      (String) dayText.element, sizeText, iconRef.element, checkedState.element, flags, 1, label, extra);
+      days, sizeText, iconRef.element, checkedState.element, flags, 1, label, extra);
   }
 
 }

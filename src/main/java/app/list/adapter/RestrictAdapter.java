@@ -144,6 +144,9 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}
+			// The previous bind's listeners are detached first, so setting the boxes reports nothing
+			viewHolder.getDataCheckBox().setOnCheckedChangeListener(null);
+			viewHolder.getWifiCheckBox().setOnCheckedChangeListener(null);
 			final String dataFlagText = items.get(position).getMobileRestrict();
 			// Only the exact string "1" checks the box; any other value, including null, leaves it
 			// unchecked.
@@ -157,7 +160,7 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 			final String startTime = items.get(position).getStartTime();
 			final String endTime = items.get(position).getEndTime();
 			// The day string is held in an ObjectRef so the checkbox listeners share it with this
-			// binding and see each other's rewrites.
+			// binding; they expand a copy of it.
 			final ObjectRef dayRef = new ObjectRef();
 			dayRef.element = items.get(position).getDays();
 			final String permanentDate = items.get(position).getPermanentDate();
@@ -236,8 +239,8 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 				viewHolder.getTimeLayout().setVisibility(View.VISIBLE);
 				viewHolder.getStartTimeText().setText(NetworkUtils.INSTANCE.timestampToTime(startTime) + " to " + NetworkUtils.INSTANCE.timestampToTime(endTime));
 			}
-			// This tests the raw day string from the item, not dayRef, because dayRef may already
-			// have been rewritten by a listener.
+			// This tests the raw day string from the item, not dayRef, which holds the shortened
+			// names.
 			if (Intrinsics.areEqual(items.get(position).getDays(), "")) {
 				viewHolder.getDayLayout().setVisibility(View.GONE);
 				viewHolder.getPermanentLayout().setVisibility(View.VISIBLE);
