@@ -3,6 +3,8 @@ package com.renrifen.internetguard.services
 import android.annotation.SuppressLint
 import android.app.AlarmManager
 import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
@@ -18,6 +20,7 @@ import android.util.Log
 import app.restrict.db.RestrictDatabaseHelper
 import app.model.AppInfo
 import app.network.NetworkUtils
+import com.renrifen.internetguard.R
 import java.io.IOException
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -58,6 +61,7 @@ class InternetGuardVpnService: VpnService() {
     private var prefsEditor: SharedPreferences.Editor? = null
 
     private val handler = VpnServiceHandler(this)
+    private lateinit var timer: Timer
 
     private fun getNetworkStatus(context: Context): String? {
         var status: String?
@@ -101,12 +105,18 @@ class InternetGuardVpnService: VpnService() {
             val date1 = dateFormat.parse(txtCurrentTime)
             val date2 = dateFormat.parse(cs1)
             val date3 = dateFormat.parse(cs2)
-            // An end time before the start time belongs to the next day
+            // An end time before the start time belongs to the next day, and so does a current
+            // time before the start
             if (date3.before(date2)) {
                 val calendar = Calendar.getInstance()
                 calendar.time = date3
                 calendar.add(Calendar.DAY_OF_YEAR, 1)
                 date3.time = calendar.timeInMillis
+                if (date1.before(date2)) {
+                    calendar.time = date1
+                    calendar.add(Calendar.DAY_OF_YEAR, 1)
+                    date1.time = calendar.timeInMillis
+                }
             }
             // A start time equal to now is moved back a minute so that now counts as inside
             if (date2 == date1) {
@@ -168,14 +178,19 @@ class InternetGuardVpnService: VpnService() {
             Log.d(TAG, "Source dir : " + app.sourceDir)
             val name=app.packageName
             // Each installed package not on the block list is disallowed, which leaves only the
-            // blocked packages inside the VPN. appliedBlocks records exactly which packages were
-            // kept in.
+            // blocked packages inside the VPN. appliedBlocks records which packages were kept in.
             if (!blockedApps.contains(name))
                 builder.addDisallowedApplication(app.packageName)
             else {
                 appliedBlocks.add(name)
                 Log.e("block Application","Name"+name)
             }
+        }
+        // A blocked package that is not installed counts as applied too, so that it alone does not
+        // rebuild the interface on every refresh
+        for (name in blockedApps) {
+            if (!appliedBlocks.contains(name))
+                appliedBlocks.add(name)
         }
         try {
             // blockedApps is emptied before establish() so the next refresh rebuilds it from the
@@ -187,6 +202,9 @@ class InternetGuardVpnService: VpnService() {
         } catch (l: Throwable) {
             Log.e("vpnError", "error" + l.message)
             return null
+        } finally {
+            // The interface this one replaces is closed, whether or not the new one was established
+            vpnInterface?.let { closeDescriptor(it) }
         }
     }
 
@@ -209,7 +227,11 @@ class InternetGuardVpnService: VpnService() {
             val format = SimpleDateFormat("hh:mm a")
             val first = format.parse(startTime)
             val second = format.parse(endTime)
-            val mills = second.time - first.time
+            var mills = second.time - first.time
+            // An end time before now is on the next day
+            if (mills < 0) {
+                mills += TimeUnit.DAYS.toMillis(1)
+            }
 
             // hours is made positive but is only logged. Only minutes is returned.
             var hours = TimeUnit.MILLISECONDS.toHours(mills).toInt()
@@ -335,10 +357,10 @@ class InternetGuardVpnService: VpnService() {
 
                                 strLastDay = singleDays
                                 if (strLastDay.contains(getCurrentDayName())) {
-                                    // The !! throws if endTime cannot be parsed. Once under one
-                                    // minute remains on that day, the app's status is set to 1.
+                                    // The !! throws if endTime cannot be parsed. In the last
+                                    // minute of the window on that day, the app's status is set to 1.
                                     val minutes = getMinutesUntil(endTime)!!.toInt()
-                                    if(minutes<1){
+                                    if(minutes<=1){
                                         try {
                                             if (flagStatus == "1") {
                                                 dbHandler.updateAppStatus(id, 1)
@@ -472,10 +494,10 @@ class InternetGuardVpnService: VpnService() {
 
                     strGrpLastDay = groupDays
                     if (strGrpLastDay.contains(getCurrentDayName())) {
-                        // The same end-of-window handling as single apps: when less than one
-                        // minute remains, the group's status is set to 1.
+                        // The same end-of-window handling as single apps: in the last minute of
+                        // the window, the group's status is set to 1.
                         val minutes = getMinutesUntil(endTime)!!.toInt()
-                        if(minutes<1){
+                        if(minutes<=1){
                             try {
                                 if (statusFlag == "1") {
                                     dbHandler.updateGroupStatus(groupId, 1)
@@ -525,9 +547,16 @@ class InternetGuardVpnService: VpnService() {
 
         context = this@InternetGuardVpnService
 
+        // A foreground notification needs a nonzero id, an icon and, from API 26, a channel
+        val notification = Notification.Builder(this@InternetGuardVpnService).setSmallIcon(android.R.drawable.ic_lock_lock)
+        if (Build.VERSION.SDK_INT >= 26) {
+            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
+                NotificationChannel(TAG, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW))
+            notification.setChannelId(TAG)
+        }
         startForeground(
-            0,
-            Notification.Builder(this@InternetGuardVpnService).build()
+            1,
+            notification.build()
         )
 
         // On the first start, open the manufacturer's auto-start settings if present
@@ -566,7 +595,7 @@ class InternetGuardVpnService: VpnService() {
         }
 
         // Refresh the blocking rules periodically in the background
-        val timer = Timer()
+        timer = Timer()
         // Refreshes run every 4.8 seconds, and the first one runs one interval after creation, not
         // immediately.
         val interval = 4800.0.toLong()
@@ -595,7 +624,7 @@ class InternetGuardVpnService: VpnService() {
         restartService.setAction("RestartReceiver")
 
         // Restart service in 1 second
-        val pendingIntent = PendingIntent.getBroadcast(applicationContext, 1, restartService, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getBroadcast(applicationContext, 1, restartService, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val mgr = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // From API 25, setAndAllowWhileIdle is used so the alarm can still fire in Doze. From API
         // 19, setExact is used because plain set may be delayed or batched.
@@ -615,11 +644,17 @@ class InternetGuardVpnService: VpnService() {
     override fun onDestroy() {
         Log.e("service ->","onDestroy")
         super.onDestroy()
+        // The refreshes stop and the tunnel closes with the service
+        timer.cancel()
+        if (vpnInterface != null) {
+            closeDescriptor(vpnInterface!!)
+            vpnInterface=null
+        }
         try {
             val broadcastIntent = Intent(applicationContext, StartReceiver::class.java)
             broadcastIntent.setAction("RestartReceiver")
             // Restart service in 1 second
-            val pendingIntent = PendingIntent.getBroadcast(applicationContext, 1, broadcastIntent, PendingIntent.FLAG_ONE_SHOT)
+            val pendingIntent = PendingIntent.getBroadcast(applicationContext, 1, broadcastIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
             val mgr = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             if (Build.VERSION.SDK_INT >= 25) {
                 mgr.setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1000, pendingIntent)

@@ -34,7 +34,7 @@ class StartReceiver: BroadcastReceiver() {
 
             // Request code 1 and an explicit intent give one PendingIntent identity, so
             // rescheduling replaces the earlier alarm rather than adding one.
-            val restartServicePendingIntent = PendingIntent.getService(context, 1, restartServiceIntent, PendingIntent.FLAG_ONE_SHOT)
+            val restartServicePendingIntent = PendingIntent.getService(context, 1, restartServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             val alarmService = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // Interval 1 * 1000 * 60 * 2 = 120000 ms, two minutes; the first trigger is now and
             // wakes the device.

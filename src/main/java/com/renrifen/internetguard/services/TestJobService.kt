@@ -39,7 +39,7 @@ class TestJobService: JobService() {
 
             // Shares request code 1 with StartReceiver, so both paths update one alarm intent
             // rather than stacking two.
-            val restartServicePendingIntent = PendingIntent.getService(applicationContext, 1, restartServiceIntent, PendingIntent.FLAG_ONE_SHOT)
+            val restartServicePendingIntent = PendingIntent.getService(applicationContext, 1, restartServiceIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             val alarmService = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // Two-minute repeat: 1 * 1000 * 60 * 2 = 120000 ms.
             alarmService.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), (1 * 1000 * 60*2).toLong(), restartServicePendingIntent)
