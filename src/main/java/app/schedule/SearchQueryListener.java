@@ -21,33 +21,34 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override  // android.support.v7.widget.SearchView$OnQueryTextListener
     public boolean onQueryTextChange(String query) {
-        // Any failure, including the forced null errors below, is only printed and reported as
-        // unhandled.
+        // A failure before the filter starts, including the forced null error below, is only
+        // printed and reported as unhandled.
         try {
             Filter filter = AllAppFragment.getAllAppListAdapter(this.fragment).getFilter();
             if (filter != null) {
-                // Filter.filter runs asynchronously, so the item count read next may still reflect
-                // the previous query.
-                filter.filter(query);
-                RecyclerView.Adapter adapter = AllAppFragment.getRecyclerAllFrag(this.fragment).getAdapter();
-                if (adapter == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                } else {
-                    Intrinsics.checkExpressionValueIsNotNull(adapter, "recyclerAllFrag.adapter!!");
-                    // An empty result shows the "no search found" text in place of the list.
-                    if (adapter.getItemCount() == 0) {
-                        AllAppFragment.getTxtPlaceHolder(this.fragment).setText(this.fragment.getString(R.string.no_search_found));
-                        AllAppFragment.getTxtPlaceHolder(this.fragment).setVisibility(View.VISIBLE);
-                        AllAppFragment.getRecyclerAllFrag(this.fragment).setVisibility(View.GONE);
+                // Filter.filter runs asynchronously, so the item count is read once its result is
+                // shown.
+                filter.filter(query, count -> {
+                    RecyclerView.Adapter adapter = AllAppFragment.getRecyclerAllFrag(this.fragment).getAdapter();
+                    if (adapter == null) {
+                        Intrinsics.throwNpe();
+                        throw null;
                     } else {
-                        // The placeholder text is reset to the default message while hidden, so it
-                        // is right if shown later for an empty list.
-                        AllAppFragment.getTxtPlaceHolder(this.fragment).setText(this.fragment.getString(R.string.no_application_found));
-                        AllAppFragment.getTxtPlaceHolder(this.fragment).setVisibility(View.GONE);
-                        AllAppFragment.getRecyclerAllFrag(this.fragment).setVisibility(View.VISIBLE);
+                        Intrinsics.checkExpressionValueIsNotNull(adapter, "recyclerAllFrag.adapter!!");
+                        // An empty result shows the "no search found" text in place of the list.
+                        if (adapter.getItemCount() == 0) {
+                            AllAppFragment.getTxtPlaceHolder(this.fragment).setText(this.fragment.getString(R.string.no_search_found));
+                            AllAppFragment.getTxtPlaceHolder(this.fragment).setVisibility(View.VISIBLE);
+                            AllAppFragment.getRecyclerAllFrag(this.fragment).setVisibility(View.GONE);
+                        } else {
+                            // The placeholder text is reset to the default message while hidden, so it
+                            // is right if shown later for an empty list.
+                            AllAppFragment.getTxtPlaceHolder(this.fragment).setText(this.fragment.getString(R.string.no_application_found));
+                            AllAppFragment.getTxtPlaceHolder(this.fragment).setVisibility(View.GONE);
+                            AllAppFragment.getRecyclerAllFrag(this.fragment).setVisibility(View.VISIBLE);
+                        }
                     }
-                }
+                });
                 return true;
             } else {
                 Intrinsics.throwNpe();

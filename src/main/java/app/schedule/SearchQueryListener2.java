@@ -3,6 +3,7 @@ package app.schedule;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.widget.Filter;
 
 import com.renrifen.internetguard.R;
 
@@ -16,22 +17,24 @@ public final class SearchQueryListener2 implements SearchView.OnQueryTextListene
 
     @Override
     public boolean onQueryTextChange(String text) {
+        // The item counts are read as each filter's results are applied, so the filter that
+        // finishes last decides with both counts current.
+        Filter.FilterListener showLists = count -> {
+            int isListAppExist = GroupDialogFragment.getRecyclerSingleList(owner).getAdapter().getItemCount();
+            // The empty view shows only when both lists are empty, and then both lists are hidden.
+            if (isListAppExist == 0 && GroupDialogFragment.getRecyclerGroupList(owner).getAdapter().getItemCount() == 0) {
+                GroupDialogFragment.getEmptyView(owner).setVisibility(View.VISIBLE);
+                GroupDialogFragment.getRecyclerSingleList(owner).setVisibility(View.GONE);
+                GroupDialogFragment.getRecyclerGroupList(owner).setVisibility(View.GONE);
+            } else {
+                GroupDialogFragment.getEmptyView(owner).setVisibility(View.GONE);
+                GroupDialogFragment.getRecyclerSingleList(owner).setVisibility(View.VISIBLE);
+                GroupDialogFragment.getRecyclerGroupList(owner).setVisibility(View.VISIBLE);
+            }
+        };
         // Both adapters are filtered so single apps and groups match the same query.
-        GroupDialogFragment.getAppAdapter(owner).getFilter().filter(text);
-        owner.getListAdapter().getFilter().filter(text);
-        // The item counts are read right after filter() is called, which may run before the filter
-        // results are applied.
-        int isListAppExist = GroupDialogFragment.getRecyclerSingleList(owner).getAdapter().getItemCount();
-        // The empty view shows only when both lists are empty, and then both lists are hidden.
-        if (isListAppExist == 0 && GroupDialogFragment.getRecyclerGroupList(owner).getAdapter().getItemCount() == 0) {
-            GroupDialogFragment.getEmptyView(owner).setVisibility(View.VISIBLE);
-            GroupDialogFragment.getRecyclerSingleList(owner).setVisibility(View.GONE);
-            GroupDialogFragment.getRecyclerGroupList(owner).setVisibility(View.GONE);
-        } else {
-            GroupDialogFragment.getEmptyView(owner).setVisibility(View.GONE);
-            GroupDialogFragment.getRecyclerSingleList(owner).setVisibility(View.VISIBLE);
-            GroupDialogFragment.getRecyclerGroupList(owner).setVisibility(View.VISIBLE);
-        }
+        GroupDialogFragment.getAppAdapter(owner).getFilter().filter(text, showLists);
+        owner.getListAdapter().getFilter().filter(text, showLists);
         return true;
     }
 

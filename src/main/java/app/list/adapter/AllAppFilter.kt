@@ -28,9 +28,8 @@ class AllAppFilter (private val adapter: AllAppListAdapter) : Filter (){
             }
 
         }
-        adapter.filteredAppList = newList
         val filterResults = Filter.FilterResults()
-        filterResults.values = adapter.filteredAppList
+        filterResults.values = newList
         return filterResults
         }
         catch (e: Exception)

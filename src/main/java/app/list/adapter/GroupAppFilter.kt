@@ -25,9 +25,8 @@ class GroupAppFilter (private val adapter: GroupListAdapter) : Filter (){
             }
 
         }
-        adapter.currentList = newList
         val filterResults = Filter.FilterResults()
-        filterResults.values = adapter.currentList
+        filterResults.values = newList
         return filterResults
     }
     override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults?) {

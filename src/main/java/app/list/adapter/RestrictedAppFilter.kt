@@ -21,9 +21,8 @@ class RestrictedAppFilter (private val adapter: RestrictAdapter) : Filter () {
             }
 
         }
-        adapter.items = newList
         val filterResults = Filter.FilterResults()
-        filterResults.values = adapter.items
+        filterResults.values = newList
         return filterResults
     }
     override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults?) {
