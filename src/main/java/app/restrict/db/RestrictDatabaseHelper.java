@@ -69,6 +69,7 @@ public final class RestrictDatabaseHelper extends SQLiteOpenHelper {
                 rawQuery.moveToNext();
             }
         }
+        rawQuery.close();
         return arrayList;
     }
 
@@ -252,6 +253,7 @@ public final class RestrictDatabaseHelper extends SQLiteOpenHelper {
                 rawQuery.moveToNext();
             }
         }
+        rawQuery.close();
         return arrayList;
     }
 
@@ -289,6 +291,7 @@ public final class RestrictDatabaseHelper extends SQLiteOpenHelper {
                 rawQuery.moveToNext();
             }
         }
+        rawQuery.close();
         return arrayList;
     }
 
@@ -368,6 +371,7 @@ public final class RestrictDatabaseHelper extends SQLiteOpenHelper {
                 rawQuery.moveToNext();
             }
         }
+        rawQuery.close();
         return arrayList;
     }
 
@@ -387,6 +391,7 @@ public final class RestrictDatabaseHelper extends SQLiteOpenHelper {
                 rawQuery.moveToNext();
             }
         }
+        rawQuery.close();
         return arrayList;
     }
 
