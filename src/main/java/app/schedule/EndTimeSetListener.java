@@ -12,6 +12,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,9 +54,9 @@ final class EndTimeSetListener implements TimePickerDialog.OnTimeSetListener {
             StringBuilder sb = new StringBuilder();
             String dateSet = sb.append(timeH).append(":").append(mins1).append(" ").append(meridiem).toString();
 
-            // Parses both times with the same pattern, so the start field's text must be in the
-            // form built above or the parse throws.
-            SimpleDateFormat _24HourSdf = new SimpleDateFormat("hh:mm a");
+            // Parses both times with the same pattern and English AM/PM, so the start field's text
+            // must be in the form built above or the parse throws.
+            SimpleDateFormat _24HourSdf = new SimpleDateFormat("hh:mm a", Locale.US);
 
             // Verify that a start time exists and that the end time is not before it
             if(GroupDialogFragment.getStartTimeInput(owner).getText().toString().length() == 0) {

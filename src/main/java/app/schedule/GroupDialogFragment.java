@@ -40,8 +40,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.renrifen.internetguard.R;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import kotlin.jvm.internal.Ref;
 
@@ -236,7 +238,8 @@ public final class GroupDialogFragment extends Fragment implements RestrictAdapt
             ((EditText) dialog.findViewById(R.id.edtEndDate)).setText(NetworkUtils.INSTANCE.timestampToDate(endDate));
         }
         if (!startTime.isEmpty()) {
-            startTimeEdit.setText(NetworkUtils.INSTANCE.timestampToTime(startTime));
+            // In English, as the time pickers write it, so the end time's check can parse it
+            startTimeEdit.setText(new SimpleDateFormat("hh:mm a", Locale.US).format(NetworkUtils.INSTANCE.parseTimestamp(startTime).getTime()));
         }
         if (!endTime.isEmpty()) {
             endTimeEdit.setText(NetworkUtils.INSTANCE.timestampToTime(endTime));

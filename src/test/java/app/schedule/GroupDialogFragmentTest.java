@@ -200,6 +200,29 @@ public class GroupDialogFragmentTest {
         assertTrue(((CompoundButton) list.getChildAt(0).findViewById(R.id.chBoxRowData)).isChecked());
     }
 
+    // The update dialog checks a picked end time against the stored start in any language.
+    @Test
+    public void updateDialogTakesEndTimeInAnyLanguage() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.JAPAN);
+        try {
+            String start = NetworkUtils.INSTANCE.toTimestamp(daysFromNow(1, 10, 0));
+            String end = NetworkUtils.INSTANCE.toTimestamp(daysFromNow(1, 11, 0));
+            new RestrictDatabaseHelper(RuntimeEnvironment.getApplication()).insertApp("Maps", "com.example.maps", "Monday,", start, end, "", 1, 1, 1, 1, start, end);
+            HomeActivity home = openModifiedTab();
+            RecyclerView list = home.findViewById(R.id.recyclerSingleList);
+            list.getChildAt(0).findViewById(R.id.btnRestUpdate).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            EditText endTime = dialog.findViewById(R.id.edtUpdateEndTime);
+            pickTime(endTime, 11, 30);
+            assertEquals("11:30 AM", endTime.getText().toString());
+            pickTime(endTime, 9, 0);
+            assertEquals("", endTime.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
     // A permanent rule's button says "Remove restriction" and removes it.
     @Test
     public void removeRestrictionDeletesPermanentRule() {
