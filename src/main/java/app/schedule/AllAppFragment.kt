@@ -40,13 +40,14 @@ class AllAppFragment : Fragment(), AllAppListAdapter.AllAppListMarker {
     private lateinit var netGuardDataBase: RestrictDatabaseHelper
     private var extraInfo: String = ""
     private var searchMenuItem: MenuItem? = null
+    private var installReceiver: RefreshReceiver? = null
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
     companion object {
 
         /**
-         * Holding a view in a static field outlives the fragment; the lint warning is suppressed
-         * rather than avoided.
+         * Holding a view in a static field would outlive the fragment, so onDestroyView clears it;
+         * the lint warning is suppressed.
          */
         @SuppressLint("StaticFieldLeak")
         private var searchView: SearchView? = null
@@ -133,8 +134,8 @@ class AllAppFragment : Fragment(), AllAppListAdapter.AllAppListMarker {
         try {
             // The receiver is registered only with the local broadcast manager for the
             // "installBroadcast" action, so only broadcasts sent within this process reach it.
-            val receiver = RefreshReceiver(this)
-            LocalBroadcastManager.getInstance(activity!!).registerReceiver(receiver, IntentFilter("installBroadcast"))
+            installReceiver = RefreshReceiver(this)
+            LocalBroadcastManager.getInstance(activity!!).registerReceiver(installReceiver!!, IntentFilter("installBroadcast"))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -191,6 +192,13 @@ class AllAppFragment : Fragment(), AllAppListAdapter.AllAppListMarker {
         }
 
         return view
+    }
+
+    // The receiver and the search view registered with this view go with it
+    override fun onDestroyView() {
+        installReceiver?.let { LocalBroadcastManager.getInstance(activity!!).unregisterReceiver(it) }
+        searchView = null
+        super.onDestroyView()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {

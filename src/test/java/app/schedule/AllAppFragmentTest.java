@@ -1,6 +1,7 @@
 package app.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.widget.TextView;
@@ -18,9 +20,11 @@ import com.renrifen.internetguard.activities.HomeActivity;
 
 import app.restrict.db.RestrictDatabaseHelper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +58,10 @@ public class AllAppFragmentTest {
         return names;
     }
 
-    // Job 4: the All tab lists the apps without a rule by name, searches them, and a tap opens their details.
+    // Job 4: the All tab lists the apps without a rule by name, searches them, and a tap opens their details;
+    // leaving the tab unregisters its install receiver.
     @Test
-    public void listsUnrestrictedAppsByNameSearchesAndOpensDetails() {
+    public void listsUnrestrictedAppsByNameSearchesAndOpensDetails() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         installApp("com.example.zeta", "Zeta");
         installApp("com.example.alpha", "Alpha");
@@ -86,5 +91,14 @@ public class AllAppFragmentTest {
         assertEquals(AppDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Mid", details.getStringExtra("appname"));
         assertEquals("com.example.mid", details.getStringExtra("packagename"));
+
+        AllAppFragment tab = (AllAppFragment) home.getSupportFragmentManager().findFragmentByTag("All Application");
+        home.findViewById(R.id.navigation_modified).performClick();
+        settle();
+        Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        receivers.setAccessible(true);
+        for (Object receiver : ((Map<?, ?>) receivers.get(LocalBroadcastManager.getInstance(home))).keySet()) {
+            assertFalse(receiver instanceof RefreshReceiver && ((RefreshReceiver) receiver).fragment == tab);
+        }
     }
 }
