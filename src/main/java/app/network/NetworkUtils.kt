@@ -150,8 +150,10 @@ object NetworkUtils {
 
         var content:String?="";
         try {
-            for (line in Scanner(file))
-                content += line
+            Scanner(file).useDelimiter("\r?\n").use { scanner ->
+                for (line in scanner)
+                    content += line
+            }
         } catch (e: FileNotFoundException) {
             content =null;
         }
