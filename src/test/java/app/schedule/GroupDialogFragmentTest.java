@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -86,16 +90,17 @@ public class GroupDialogFragmentTest {
         return cursor.getString(cursor.getColumnIndexOrThrow(name));
     }
 
-    private static void swipeLeft(RecyclerView list) {
+    // Drags the first row one width to the left (-1) or the right (1).
+    private static void swipe(RecyclerView list, int direction) {
         View row = list.getChildAt(0);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 10; step++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x - row.getWidth() * step / 10f, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x + direction * row.getWidth() * step / 10f, y, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x - row.getWidth(), y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, x + direction * row.getWidth(), y, 0));
         settle();
     }
 
@@ -164,13 +169,13 @@ public class GroupDialogFragmentTest {
         tab.getSearchView().setQuery("bet", false);
         settle();
         assertEquals(1, list.getChildCount());
-        swipeLeft(list);
+        swipe(list, -1);
         assertEquals(1, query("SELECT * FROM restrict_app").getCount());
         assertEquals("Alpha", column(query("SELECT * FROM restrict_app"), "app_name"));
         View emptyView = home.findViewById(R.id.txtPlaceholderSearch);
         assertEquals(View.GONE, emptyView.getVisibility());
 
-        swipeLeft((RecyclerView) home.findViewById(R.id.recyclerSingleList));
+        swipe((RecyclerView) home.findViewById(R.id.recyclerSingleList), -1);
         assertEquals(0, query("SELECT * FROM restrict_app").getCount());
         assertEquals(View.VISIBLE, emptyView.getVisibility());
     }
@@ -307,5 +312,32 @@ public class GroupDialogFragmentTest {
         assertEquals(home.getString(R.string.validation_day), message.getText().toString());
         assertEquals(0, query("SELECT * FROM restrict_group").getCount());
         assertTrue(dialog.isShowing());
+    }
+
+    // A group dragged to the right shows the red strip where the row was, and once swiped it is
+    // deleted with its row.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void swipeRightDeletesGroup() {
+        new RestrictDatabaseHelper(RuntimeEnvironment.getApplication()).insertGroup("Work", "", "", "Sunday,", 1, 0, "", "", 1, "1");
+        HomeActivity home = openModifiedTab();
+        RecyclerView groups = home.findViewById(R.id.recyclerGroupList);
+        assertEquals(1, groups.getChildCount());
+
+        View row = groups.getChildAt(0);
+        int y = row.getTop() + row.getHeight() / 2;
+        long time = SystemClock.uptimeMillis();
+        groups.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
+        groups.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, 60, y, 0));
+        groups.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, 110, y, 0));
+        Bitmap picture = Bitmap.createBitmap(groups.getWidth(), groups.getHeight(), Bitmap.Config.ARGB_8888);
+        groups.draw(new Canvas(picture));
+        assertEquals(Color.parseColor("#f64336"), picture.getPixel(20, y));
+        groups.dispatchTouchEvent(MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_CANCEL, 110, y, 0));
+        settle();
+
+        swipe(groups, 1);
+        assertEquals(0, query("SELECT * FROM restrict_group").getCount());
+        assertEquals(0, groups.getAdapter().getItemCount());
     }
 }

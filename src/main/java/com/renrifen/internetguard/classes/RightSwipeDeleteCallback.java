@@ -27,12 +27,12 @@ public abstract class RightSwipeDeleteCallback extends ItemTouchHelper.SimpleCal
     private final Paint clearPaint;
 
     /**
-     * Flags 0 and 1 mean no drag directions and swipe direction flag 1 only. Construction throws
+     * Flags 0 and 8 mean no drag directions and swiping to the right only. Construction throws
      * if the icon cannot be loaded.
      */
     public RightSwipeDeleteCallback(Context context) {
-        // no drag directions, swipe direction flag 1
-        super(0, 1);
+        // no drag directions, swipe to the right (8)
+        super(0, 8);
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.deleteIcon = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_delete_black_24dp);
 
@@ -86,7 +86,9 @@ public abstract class RightSwipeDeleteCallback extends ItemTouchHelper.SimpleCal
             drawClearRect(c, itemView.getRight() + dX, itemView.getTop(), itemView.getRight(), itemView.getBottom());
         } else {
             this.background.setColor(backgroundColor);
-            this.background.setBounds(itemView.getTop(), itemView.getRight(), itemView.getBottom(), itemView.getRight() + (int) dX);
+            // dX is positive for a right swipe, so the strip runs from the item's left edge to the
+            // dragged edge.
+            this.background.setBounds(itemView.getLeft(), itemView.getTop(), itemView.getLeft() + (int) dX, itemView.getBottom());
             this.background.draw(c);
             // The icon is centered vertically and inset from the right edge by half of (itemHeight
             // - iconHeight).
