@@ -1,6 +1,7 @@
 package app.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -339,5 +340,30 @@ public class GroupDialogFragmentTest {
         swipe(groups, 1);
         assertEquals(0, query("SELECT * FROM restrict_group").getCount());
         assertEquals(0, groups.getAdapter().getItemCount());
+    }
+
+    // In the picker, an app checked and then unchecked is no longer marked, and done stores only
+    // the app still checked.
+    @Test
+    public void pickerStoresCheckedAppsOnly() {
+        installApp("com.example.alpha", "Alpha");
+        installApp("com.example.beta", "Beta");
+        RestrictDatabaseHelper db = new RestrictDatabaseHelper(RuntimeEnvironment.getApplication());
+        db.insertGroup("Work", "", "", "Sunday,", 1, 0, "", "", 1, "1");
+        int groupId = db.getLastGroupId();
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), SelectAppForRestriction.class)
+                .putExtra("parentActivity", "ModifiedFrag").putExtra("g_name", groupId);
+        SelectAppForRestriction picker = Robolectric.buildActivity(SelectAppForRestriction.class, pick).setup().get();
+        RecyclerView apps = picker.findViewById(R.id.recyclerRestricactivity);
+        settle();
+        apps.getChildAt(0).findViewById(R.id.restrictedCheckbox).performClick();
+        apps.getChildAt(1).findViewById(R.id.restrictedCheckbox).performClick();
+        apps.getChildAt(1).findViewById(R.id.restrictedCheckbox).performClick();
+        assertFalse(SelectAppForRestriction.getAppList(picker).get(1).isChecked());
+        picker.findViewById(R.id.imgUninstall).performClick();
+
+        Cursor selections = query("SELECT * FROM appSelection WHERE group_id=" + groupId);
+        assertEquals(1, selections.getCount());
+        assertEquals("com.example.alpha", column(selections, "package_name"));
     }
 }

@@ -32,6 +32,7 @@ final class AppCheckedChangeListener implements CompoundButton.OnCheckedChangeLi
          for(int i = 0; i < size; i++) {
          }
       } else {
+         ((AppInfo)SelectAppForRestriction.getAppList(this.restriction).get(this.position)).setChecked(false);
          SelectAppForRestriction.setSelectionCount(this.restriction, this.position);
          Log.d("position", " "+SelectAppForRestriction.getSelectionCount(this.restriction));
          AppInfo appInfo = (AppInfo)SelectAppForRestriction.getAppList(this.restriction).get(this.position);
@@ -39,8 +40,7 @@ final class AppCheckedChangeListener implements CompoundButton.OnCheckedChangeLi
          appInfo = (AppInfo)SelectAppForRestriction.getAppList(this.restriction).get(this.position);
          SelectAppForRestriction.setPackageName(this.restriction, appInfo.getPackageName());
          String entry = SelectAppForRestriction.getPackageName(this.restriction) + ","+SelectAppForRestriction.getAppName(this.restriction);
-         // Removes only the first matching entry. It does not clear this row's setChecked flag on
-         // the AppInfo.
+         // Removes only the first matching entry.
          SelectAppForRestriction.getSelectedItemList(this.restriction).remove(entry);
       }
    }

@@ -98,10 +98,10 @@ public final class SelectAppForRestriction extends AppCompatActivity implements 
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent result = new Intent();
         result.putExtra("g_name", gName);
         setResult(RESULT_OK, result);
+        super.onBackPressed();
         finish();
     }
 
