@@ -24,8 +24,8 @@ final class SaveSelectionListener implements View.OnClickListener {
          int len = SelectAppForRestriction.getSelectedItemList(this.restriction).size();
          for(int i = 0; i < len; i++) {
             String temp = (String)SelectAppForRestriction.getSelectedItemList(this.restriction).get(i);
-            // Entries are stored as "packageName,appName"
-            List tempArray = StringsKt.split(temp, new String[]{","}, false, 0);
+            // Entries are stored as "packageName,appName"; the name keeps any comma of its own
+            List tempArray = StringsKt.split(temp, new String[]{","}, false, 2);
             String packageName = (String)tempArray.get(0);
             String appNames = (String)tempArray.get(1);
             SelectAppForRestriction.getDbHandler(this.restriction).insertAppSelection(SelectAppForRestriction.getGName(this.restriction), appNames, packageName);

@@ -42,10 +42,8 @@ final class StatsUpdateRunnable implements Runnable {
         StringBuilder sb3 = new StringBuilder();
         sb3.append("cache : ");
         sb3.append(cacheSize);
-        // The cache label goes through the user data field on its way to the view; the cache field
-        // gets the bare value.
-        AppDetailsActivity.setUserDataSize(this.observer.activity, sb3.toString());
-        AppDetailsActivity.getCacheSizeView(this.observer.activity).setText(AppDetailsActivity.getUserDataSize(this.observer.activity));
+        // The cache view shows the label; the cache field gets the bare value.
+        AppDetailsActivity.getCacheSizeView(this.observer.activity).setText(sb3.toString());
         AppDetailsActivity.setCacheSize(this.observer.activity, cacheSize);
         // The total is code plus data only; cache is left out. Example: 10 MB code plus 2 MB data
         // shows 12 MB.

@@ -151,7 +151,7 @@ class PlayGuideActivity : AppCompatActivity(), View.OnClickListener {
         prefManager.setFirstTimeLaunch(false)
         val i = Intent(this@PlayGuideActivity, HomeActivity::class.java)
         // Closing all the Activities
-        i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(i)
         finish()
         // Called after finish() so the slide animations replace the default exit transition.
