@@ -13,8 +13,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renrifen.internetguard.R;
 
-import d.g_2;
-
 import java.util.HashMap;
 
 public final class AboutUsActivity extends android.support.v7.app.AppCompatActivity {
@@ -48,7 +46,7 @@ public final class AboutUsActivity extends android.support.v7.app.AppCompatActiv
         setContentView(R.layout.activity_aboutus);
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         // This branch throws when the flag is set, so setup only runs while it is false.
-        if (!g_2.a) {
+        if (!kotlin._Assertions.ENABLED) {
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.setTitle("About us");
