@@ -33,7 +33,7 @@ final class EndDateClickListener implements View.OnClickListener {
                 int hour = endGrpCalender.get(Calendar.HOUR_OF_DAY);
                 int minute = endGrpCalender.get(Calendar.MINUTE);
                 if (owner.getContext() != null) {
-                    DatePickerDialog datedialog = new DatePickerDialog(owner.getContext(), new EndDateSetListener2(this, hour, minute), endGrpCalender.get(Calendar.YEAR), endGrpCalender.get(Calendar.MONTH), endGrpCalender.get(Calendar.DAY_OF_MONTH));
+                    DatePickerDialog datedialog = new DatePickerDialog(owner.getContext(), new GroupEndDateSetListener(this, hour, minute), endGrpCalender.get(Calendar.YEAR), endGrpCalender.get(Calendar.MONTH), endGrpCalender.get(Calendar.DAY_OF_MONTH));
                     DatePicker datePicker = datedialog.getDatePicker();
                     // The picker won't offer days before the start date.
                     datePicker.setMinDate(GroupDialogFragment.getStartGrpCalender(owner).getTimeInMillis());

@@ -131,9 +131,9 @@ public final class GroupDialogFragment extends Fragment implements RestrictAdapt
         inflater.inflate(R.menu.all_search_menu, menu);
         searchMenuItem = menu.findItem(R.id.action_search);
         searchView = (SearchView) MenuItemCompat.getActionView(searchMenuItem);
-        searchView.setOnQueryTextListener(new SearchQueryListener2(this));
-        searchView.setOnCloseListener(new SearchCloseListener2(this));
-        searchView.setOnQueryTextFocusChangeListener(new SearchFocusListener2(this));
+        searchView.setOnQueryTextListener(new GroupSearchQueryListener(this));
+        searchView.setOnCloseListener(new GroupSearchCloseListener(this));
+        searchView.setOnQueryTextFocusChangeListener(new GroupSearchFocusListener(this));
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -260,7 +260,7 @@ public final class GroupDialogFragment extends Fragment implements RestrictAdapt
         EditText groupNameInput = groupDialog.findViewById(R.id.edtGroup_name);
         CardView cardAddGroup = groupDialog.findViewById(R.id.cardAddGroup);
         groupDialog.findViewById(R.id.btnDialogOk).setOnClickListener(new AddGroupClickListener(this, groupNameInput, cardAddGroup, groupDialog));
-        groupDialog.findViewById(R.id.btnDialogCancel).setOnClickListener(new DismissClickListener2(groupDialog));
+        groupDialog.findViewById(R.id.btnDialogCancel).setOnClickListener(new AddGroupCancelClickListener(groupDialog));
         groupDialog.show();
     }
 
@@ -286,15 +286,15 @@ public final class GroupDialogFragment extends Fragment implements RestrictAdapt
         endTime = "";
 
         Ref.IntRef dayCounter = new Ref.IntRef();
-        ((CompoundButton) dialog.findViewById(R.id.chBoxSunGrp)).setOnCheckedChangeListener(new SundayCheckedListener(this, dialog, dayCounter));
-        ((CompoundButton) dialog.findViewById(R.id.chBoxMonGrp)).setOnCheckedChangeListener(new MondayCheckedListener(this, dialog, dayCounter));
-        ((CompoundButton) dialog.findViewById(R.id.chBoxTueGrp)).setOnCheckedChangeListener(new TuesdayCheckedListener(this, dialog, dayCounter));
-        ((CompoundButton) dialog.findViewById(R.id.chBoxWedGrp)).setOnCheckedChangeListener(new WednesdayCheckedListener(this, dialog, dayCounter));
-        ((CompoundButton) dialog.findViewById(R.id.chBoxThusGrp)).setOnCheckedChangeListener(new ThursdayCheckedListener(this, dialog, dayCounter));
-        ((CompoundButton) dialog.findViewById(R.id.chBoxFriGrp)).setOnCheckedChangeListener(new FridayCheckedListener(this, dialog, dayCounter));
-        ((CompoundButton) dialog.findViewById(R.id.chBoxSatGrp)).setOnCheckedChangeListener(new SaturdayCheckedListener(this, dialog, dayCounter));
-        ((CompoundButton) dialog.findViewById(R.id.chBoxAllGrp)).setOnCheckedChangeListener(new SelectAllCheckedListener(this));
-        dialog.findViewById(R.id.txtAllGrp).setOnClickListener(new SelectAllClickListener2(this));
+        ((CompoundButton) dialog.findViewById(R.id.chBoxSunGrp)).setOnCheckedChangeListener(new GroupSundayCheckListener(this, dialog, dayCounter));
+        ((CompoundButton) dialog.findViewById(R.id.chBoxMonGrp)).setOnCheckedChangeListener(new GroupMondayCheckListener(this, dialog, dayCounter));
+        ((CompoundButton) dialog.findViewById(R.id.chBoxTueGrp)).setOnCheckedChangeListener(new GroupTuesdayCheckListener(this, dialog, dayCounter));
+        ((CompoundButton) dialog.findViewById(R.id.chBoxWedGrp)).setOnCheckedChangeListener(new GroupWednesdayCheckListener(this, dialog, dayCounter));
+        ((CompoundButton) dialog.findViewById(R.id.chBoxThusGrp)).setOnCheckedChangeListener(new GroupThursdayCheckListener(this, dialog, dayCounter));
+        ((CompoundButton) dialog.findViewById(R.id.chBoxFriGrp)).setOnCheckedChangeListener(new GroupFridayCheckListener(this, dialog, dayCounter));
+        ((CompoundButton) dialog.findViewById(R.id.chBoxSatGrp)).setOnCheckedChangeListener(new GroupSaturdayCheckListener(this, dialog, dayCounter));
+        ((CompoundButton) dialog.findViewById(R.id.chBoxAllGrp)).setOnCheckedChangeListener(new GroupSelectAllCheckListener(this));
+        dialog.findViewById(R.id.txtAllGrp).setOnClickListener(new GroupSelectAllClickListener(this));
         dialog.findViewById(R.id.edtStartDateGrp).setOnClickListener(new StartDateClickListener(this));
         dialog.findViewById(R.id.edtEndDateGrp).setOnClickListener(new EndDateClickListener(this, linearGroupAdd));
         startTimeEdit.setOnClickListener(new TimePickerClickListener(this));
@@ -667,14 +667,14 @@ public final class GroupDialogFragment extends Fragment implements RestrictAdapt
     static final void showTapTarget(GroupDialogFragment owner, View view, String focusId, String description, FocusGravity position) {
         try {
             MaterialIntroView.Builder builder = new MaterialIntroView.Builder(owner.getActivity());
-            builder.a(true);
-            builder.b(false);
+            builder.enableDotAnimation(true);
+            builder.enableIcon(false);
             builder.setFocusGravity(position);
             builder.setFocusType(Focus.ALL);
-            builder.a(100);
-            builder.c(true);
+            builder.setDelayMillis(100);
+            builder.enableFadeAnimation(true);
             builder.setListener(owner);
-            builder.d(false);
+            builder.performClick(false);
             builder.setInfoText(description);
             builder.setTarget(view);
             builder.setUsageId(focusId);

@@ -21,7 +21,7 @@ final class TimeClickListener implements View.OnClickListener {
         // The picker opens on the last stored end time, shown in 12-hour mode.
         int hour = GroupDialogFragment.getEndGrpCalender(owner).get(Calendar.HOUR_OF_DAY);
         int minute = GroupDialogFragment.getEndGrpCalender(owner).get(Calendar.MINUTE);
-        TimePickerDialog tpd = new TimePickerDialog(owner.getActivity(), new TimeSetListener2(this),
+        TimePickerDialog tpd = new TimePickerDialog(owner.getActivity(), new GroupEndTimeSetListener(this),
                 hour, minute, false);
         tpd.show();
     }

@@ -1,8 +1,7 @@
 // Stand-in for MaterialIntroView (co.mobiwise.materialintro.view), the tap-target walkthrough
 // library, which is not served here. The hint is its info text laid over the target view, shown at
 // most once per usage id (remembered in the app's preferences); a tap dismisses it and tells the
-// listener the usage id. The Builder's boolean and int setters keep the names the app calls, since
-// their real names can't be told from the code; the stand-in takes them and does nothing with them.
+// listener the usage id. The dot, icon, fade, click and delay settings are taken and do nothing.
 package co.mobiwise.materialintro.view;
 
 import android.app.Activity;
@@ -93,23 +92,23 @@ public class MaterialIntroView extends TextView {
             this.activity = activity;
         }
 
-        public Builder a(boolean value) {
+        public Builder enableDotAnimation(boolean value) {
             return this;
         }
 
-        public Builder b(boolean value) {
+        public Builder enableIcon(boolean value) {
             return this;
         }
 
-        public Builder c(boolean value) {
+        public Builder enableFadeAnimation(boolean value) {
             return this;
         }
 
-        public Builder d(boolean value) {
+        public Builder performClick(boolean value) {
             return this;
         }
 
-        public Builder a(int value) {
+        public Builder setDelayMillis(int value) {
             return this;
         }
 

@@ -328,7 +328,7 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 					button.setVisibility(View.GONE);
 				}
 			}
-			viewHolder.getShowMoreButton().setOnClickListener(new AppDetailsClickListener2(this, appName, packageName));
+			viewHolder.getShowMoreButton().setOnClickListener(new RestrictedAppDetailsClickListener(this, appName, packageName));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

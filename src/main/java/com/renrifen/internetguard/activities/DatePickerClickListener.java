@@ -50,7 +50,7 @@ final class DatePickerClickListener implements View.OnClickListener {
             // keeps this time of day.
             final int hours = RestrictedGroupDetailActivity.getDatePickerTest(activity).get(Calendar.HOUR_OF_DAY);
             final int minute = RestrictedGroupDetailActivity.getDatePickerTest(activity).get(Calendar.MINUTE);
-            EndDateSetListener2 endTimedSetListener = new EndDateSetListener2(this, hours, minute);
+            GroupEndDateSetListener endTimedSetListener = new GroupEndDateSetListener(this, hours, minute);
             DatePickerDialog datedialog = new DatePickerDialog(activity, endTimedSetListener,
                     RestrictedGroupDetailActivity.getDatePickerTest(activity).get(Calendar.YEAR),
                     RestrictedGroupDetailActivity.getDatePickerTest(activity).get(Calendar.MONTH),

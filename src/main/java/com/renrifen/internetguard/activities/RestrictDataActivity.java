@@ -80,14 +80,14 @@ public final class RestrictDataActivity extends AppCompatActivity implements Vie
      */
     private void initDayToggles() {
         Ref.IntRef checkedDayCounter = new Ref.IntRef();
-        getDayOneCheckBox(this).setOnCheckedChangeListener(new DayOneToggleListener(this, checkedDayCounter));
-        getDayTwoCheckBox(this).setOnCheckedChangeListener(new DayTwoToggleListener(this, checkedDayCounter));
-        getDayThreeCheckBox(this).setOnCheckedChangeListener(new DayThreeToggleListener(this, checkedDayCounter));
-        getDayFourCheckBox(this).setOnCheckedChangeListener(new DayFourToggleListener(this, checkedDayCounter));
-        getFirstCheckBox(this).setOnCheckedChangeListener(new RestrictDataCheckListener(this, checkedDayCounter));
-        getSecondCheckBox(this).setOnCheckedChangeListener(new RestrictDataSecondCheckListener(this, checkedDayCounter));
-        getThirdCheckBox(this).setOnCheckedChangeListener(new RestrictDataThirdCheckListener(this, checkedDayCounter));
-        ((AppCompatCheckBox) findCachedViewById(R.id.chBoxAll)).setOnCheckedChangeListener(new SelectAllCheckListener3(this));
+        getSundayCheckBox(this).setOnCheckedChangeListener(new SundayToggleListener(this, checkedDayCounter));
+        getMondayCheckBox(this).setOnCheckedChangeListener(new MondayToggleListener(this, checkedDayCounter));
+        getTuesdayCheckBox(this).setOnCheckedChangeListener(new TuesdayToggleListener(this, checkedDayCounter));
+        getWednesdayCheckBox(this).setOnCheckedChangeListener(new WednesdayToggleListener(this, checkedDayCounter));
+        getThursdayCheckBox(this).setOnCheckedChangeListener(new ThursdayToggleListener(this, checkedDayCounter));
+        getFridayCheckBox(this).setOnCheckedChangeListener(new FridayToggleListener(this, checkedDayCounter));
+        getSaturdayCheckBox(this).setOnCheckedChangeListener(new SaturdayToggleListener(this, checkedDayCounter));
+        ((AppCompatCheckBox) findCachedViewById(R.id.chBoxAll)).setOnCheckedChangeListener(new SelectAllDaysListener(this));
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class RestrictDataActivity extends AppCompatActivity implements Vie
                 break;
             case R.id.edtEndTime: {
                 String startText = ((EditText) findCachedViewById(R.id.edtStartTime)).getText().toString();
-                openDialog(new TimePickerDialog(this, new EndTimeSetListener2(this, startText, getEndTimeEditText(this)),
+                openDialog(new TimePickerDialog(this, new RestrictDataEndTimeSetListener(this, startText, getEndTimeEditText(this)),
                         endCalender.get(Calendar.HOUR_OF_DAY), endCalender.get(Calendar.MINUTE), false));
                 break;
             }
@@ -210,13 +210,13 @@ public final class RestrictDataActivity extends AppCompatActivity implements Vie
     private void showInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.modified_interstitial_id));
-        interstitialAd.setAdListener(new InterstitialAdListener2(this));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private CompoundButton[] getDayToggles() {
-        return new CompoundButton[]{getDayOneCheckBox(this), getDayTwoCheckBox(this), getDayThreeCheckBox(this), getDayFourCheckBox(this),
-                getFirstCheckBox(this), getSecondCheckBox(this), getThirdCheckBox(this)};
+        return new CompoundButton[]{getSundayCheckBox(this), getMondayCheckBox(this), getTuesdayCheckBox(this), getWednesdayCheckBox(this),
+                getThursdayCheckBox(this), getFridayCheckBox(this), getSaturdayCheckBox(this)};
     }
 
     /**
@@ -346,31 +346,31 @@ public final class RestrictDataActivity extends AppCompatActivity implements Vie
         }
     }
 
-    static ToggleButton getDayOneCheckBox(RestrictDataActivity activity) {
+    static ToggleButton getSundayCheckBox(RestrictDataActivity activity) {
         return (ToggleButton) activity.findCachedViewById(R.id.chBoxSun);
     }
 
-    static ToggleButton getDayTwoCheckBox(RestrictDataActivity activity) {
+    static ToggleButton getMondayCheckBox(RestrictDataActivity activity) {
         return (ToggleButton) activity.findCachedViewById(R.id.chBoxMon);
     }
 
-    static ToggleButton getDayThreeCheckBox(RestrictDataActivity activity) {
+    static ToggleButton getTuesdayCheckBox(RestrictDataActivity activity) {
         return (ToggleButton) activity.findCachedViewById(R.id.chBoxTue);
     }
 
-    static ToggleButton getDayFourCheckBox(RestrictDataActivity activity) {
+    static ToggleButton getWednesdayCheckBox(RestrictDataActivity activity) {
         return (ToggleButton) activity.findCachedViewById(R.id.chBoxWed);
     }
 
-    static ToggleButton getFirstCheckBox(RestrictDataActivity activity) {
+    static ToggleButton getThursdayCheckBox(RestrictDataActivity activity) {
         return (ToggleButton) activity.findCachedViewById(R.id.chBoxThus);
     }
 
-    static ToggleButton getSecondCheckBox(RestrictDataActivity activity) {
+    static ToggleButton getFridayCheckBox(RestrictDataActivity activity) {
         return (ToggleButton) activity.findCachedViewById(R.id.chBoxFri);
     }
 
-    static ToggleButton getThirdCheckBox(RestrictDataActivity activity) {
+    static ToggleButton getSaturdayCheckBox(RestrictDataActivity activity) {
         return (ToggleButton) activity.findCachedViewById(R.id.chBoxSat);
     }
 }

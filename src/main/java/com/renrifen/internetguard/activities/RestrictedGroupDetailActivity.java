@@ -179,7 +179,7 @@ public final class RestrictedGroupDetailActivity extends AppCompatActivity imple
         ((ToggleButton) dialogView.findViewById(ViewIds.chBoxWedGrp)).setOnCheckedChangeListener(new WednesdayCheckListener(this, checkedDays));
         ((ToggleButton) dialogView.findViewById(ViewIds.chBoxThusGrp)).setOnCheckedChangeListener(new ThursdayCheckListener(this, checkedDays));
         ((ToggleButton) dialogView.findViewById(ViewIds.chBoxFriGrp)).setOnCheckedChangeListener(new FridayCheckListener(this, checkedDays));
-        ((ToggleButton) dialogView.findViewById(ViewIds.chBoxSatGrp)).setOnCheckedChangeListener(new SelectAllCheckListener2(this, checkedDays));
+        ((ToggleButton) dialogView.findViewById(ViewIds.chBoxSatGrp)).setOnCheckedChangeListener(new SaturdayCheckListener(this, checkedDays));
         ((CompoundButton) dialogView.findViewById(ViewIds.chBoxAllGrp)).setOnCheckedChangeListener(new SelectAllCheckListener(this));
         dialogView.findViewById(ViewIds.txtAllGrp).setOnClickListener(new SelectAllClickListener(this));
         dialogView.findViewById(ViewIds.edtEndDateGrp).setOnClickListener(new DatePickerClickListener(this));

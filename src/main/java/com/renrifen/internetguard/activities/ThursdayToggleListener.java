@@ -9,14 +9,15 @@ import app.res.ViewIds;
 import com.renrifen.internetguard.R;
 
 /**
- * This is the same pattern as the first-box listener, here bound to the third checkbox. All of
- * these listeners share one counter.
+ * Listens to Thursday's checkbox and keeps a shared count of checked boxes in step with the
+ * select-all box and its label. The counter object is shared with the sibling listeners, so every
+ * box moves the same count.
  */
-final class RestrictDataThirdCheckListener implements CompoundButton.OnCheckedChangeListener {
+final class ThursdayToggleListener implements CompoundButton.OnCheckedChangeListener {
     final RestrictDataActivity activity;
     final kotlin.jvm.internal.Ref.IntRef counter;
 
-    RestrictDataThirdCheckListener(RestrictDataActivity activity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
+    ThursdayToggleListener(RestrictDataActivity activity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
         this.activity = activity;
         this.counter = checkedDayCounter;
     }
@@ -25,9 +26,9 @@ final class RestrictDataThirdCheckListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(compoundButton, "buttonView");
         if (compoundButton.isChecked()) {
-            // The count must stay in 0..7. It is raised and lowered in step with each box's
-            // checked state.
-            RestrictDataActivity.getThirdCheckBox(this.activity).setChecked(true);
+            RestrictDataActivity.getThursdayCheckBox(this.activity).setChecked(true);
+            // The count is only ever stepped by one per change, so it reaches 7 just when all
+            // seven boxes have been checked through these listeners.
             this.counter.element++;
             // all seven boxes checked: tick the select-all box as well
             if (this.counter.element != 7) {
@@ -41,9 +42,12 @@ final class RestrictDataThirdCheckListener implements CompoundButton.OnCheckedCh
             appCompatTextView.setText(this.activity.getString(R.string.deselect_all));
             return;
         }
-        RestrictDataActivity.getThirdCheckBox(this.activity).setChecked(false);
+        // Unchecking any single box drops the count below 7, but the select-all box is only
+        // cleared once the count reaches 0.
+        RestrictDataActivity.getThursdayCheckBox(this.activity).setChecked(false);
         this.counter.element--;
-        // The select-all box is cleared only when no day is left checked.
+        // Only when the last box is cleared does select-all go off and its label return to "select
+        // all".
         if (this.counter.element != 0) {
             return;
         }

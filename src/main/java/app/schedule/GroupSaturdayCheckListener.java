@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Keeps the Wednesday toggle and the shared selected-day count in step, and flips the select-all
+ * Keeps the Saturday toggle and the shared selected-day count in step, and flips the select-all
  * box at the ends of the range.
  */
-final class WednesdayCheckedListener implements CompoundButton.OnCheckedChangeListener {
+final class GroupSaturdayCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final GroupDialogFragment owner;
     final Dialog dialog;
     final Ref.IntRef dayCounter;
 
-    WednesdayCheckedListener(GroupDialogFragment owner, Dialog dialog, Ref.IntRef dayCounter) {
+    GroupSaturdayCheckListener(GroupDialogFragment owner, Dialog dialog, Ref.IntRef dayCounter) {
         this.owner = owner;
         this.dialog = dialog;
         this.dayCounter = dayCounter;
@@ -32,9 +32,9 @@ final class WednesdayCheckedListener implements CompoundButton.OnCheckedChangeLi
         Intrinsics.checkParameterIsNotNull(buttonView, "buttonView");
 
         if (buttonView.isChecked()) {
-            ToggleButton chBoxWedGrp = dialog.findViewById(ViewIds.chBoxWedGrp);
-            Intrinsics.checkExpressionValueIsNotNull(chBoxWedGrp, "dialog.chBoxWedGrp");
-            chBoxWedGrp.setChecked(true);
+            ToggleButton chBoxSatGrp = dialog.findViewById(ViewIds.chBoxSatGrp);
+            Intrinsics.checkExpressionValueIsNotNull(chBoxSatGrp, "dialog.chBoxSatGrp");
+            chBoxSatGrp.setChecked(true);
 
             // The counter is shared by all seven day listeners, so reaching 7 means every day is
             // selected.
@@ -48,11 +48,11 @@ final class WednesdayCheckedListener implements CompoundButton.OnCheckedChangeLi
                 txtAllDayGrp.setText(owner.getString(R.string.deselect_all));
             }
         } else {
-            ToggleButton chBoxWedGrp = dialog.findViewById(ViewIds.chBoxWedGrp);
-            Intrinsics.checkExpressionValueIsNotNull(chBoxWedGrp, "dialog.chBoxWedGrp");
-            chBoxWedGrp.setChecked(false);
-            --dayCounter.element;
+            ToggleButton chBoxSatGrp = dialog.findViewById(ViewIds.chBoxSatGrp);
+            Intrinsics.checkExpressionValueIsNotNull(chBoxSatGrp, "dialog.chBoxSatGrp");
+            chBoxSatGrp.setChecked(false);
 
+            --dayCounter.element;
             // Reaching 0 means no day is left selected, so select-all is cleared and its label
             // goes back to select.
             if (dayCounter.element == 0) {

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Listener for the select-all checkbox, which checks or clears every day and keeps the select-all
  * label in step.
  */
-final class SelectAllCheckListener3 implements CompoundButton.OnCheckedChangeListener {
+final class SelectAllDaysListener implements CompoundButton.OnCheckedChangeListener {
     final RestrictDataActivity activity;
 
-    SelectAllCheckListener3(RestrictDataActivity restrictDataActivity) {
+    SelectAllDaysListener(RestrictDataActivity restrictDataActivity) {
         this.activity = restrictDataActivity;
     }
 

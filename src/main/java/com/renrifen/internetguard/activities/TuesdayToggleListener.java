@@ -8,15 +8,15 @@ import app.res.ViewIds;
 import com.renrifen.internetguard.R;
 
 /**
- * Keeps the shared checked-day count in step with day four's checkbox. The count toggles
+ * Keeps the shared checked-day count in step with Tuesday's checkbox. The count toggles
  * select-all at 7 checked days and at 0.
  */
-final class DayFourToggleListener implements CompoundButton.OnCheckedChangeListener {
+final class TuesdayToggleListener implements CompoundButton.OnCheckedChangeListener {
     final RestrictDataActivity activity;
     // Number of currently checked days, shared by all day listeners
     final kotlin.jvm.internal.Ref.IntRef counter;
 
-    DayFourToggleListener(RestrictDataActivity restrictDataActivity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
+    TuesdayToggleListener(RestrictDataActivity restrictDataActivity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
         this.activity = restrictDataActivity;
         this.counter = checkedDayCounter;
     }
@@ -24,9 +24,9 @@ final class DayFourToggleListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.isChecked()) {
-            RestrictDataActivity.getDayFourCheckBox(this.activity).setChecked(true);
-            // Every day listener increments the same counter, so select-all turns on only when
-            // this tick completes the set of 7.
+            RestrictDataActivity.getTuesdayCheckBox(this.activity).setChecked(true);
+            // The count tracks all seven day checkboxes together. For example, it goes from 6 to 7
+            // when the last unchecked day is ticked.
             this.counter.element++;
             if (this.counter.element != 7) {
                 return;
@@ -37,9 +37,9 @@ final class DayFourToggleListener implements CompoundButton.OnCheckedChangeListe
             appCompatTextView.setText(this.activity.getString(R.string.deselect_all));
             return;
         }
-        RestrictDataActivity.getDayFourCheckBox(this.activity).setChecked(false);
-        // Decrementing to 0 means no day is left checked. Any other value leaves select-all and
-        // its label as they are.
+        RestrictDataActivity.getTuesdayCheckBox(this.activity).setChecked(false);
+        // The count goes from 1 to 0 only when this is the last checked day. That is when
+        // select-all and its label are reset.
         this.counter.element--;
         if (this.counter.element != 0) {
             return;

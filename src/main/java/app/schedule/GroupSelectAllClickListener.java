@@ -2,30 +2,29 @@ package app.schedule;
 
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.AppCompatTextView;
-import android.widget.CompoundButton;
+import android.view.View;
 
 import app.res.ViewIds;
 
 import com.renrifen.internetguard.R;
 
-final class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeListener {
+final class GroupSelectAllClickListener implements View.OnClickListener {
 
     final GroupDialogFragment owner;
 
-    SelectAllCheckedListener(GroupDialogFragment owner) {
+    GroupSelectAllClickListener(GroupDialogFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Reads the button's current state rather than the isChecked argument.
-        if (buttonView.isChecked()) {
+    public final void onClick(View v) {
+        // The toggle is driven by the label text, compared with English literals. A translated
+        // string matches neither branch and the click does nothing.
+        if (((AppCompatTextView) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.txtAllGrp)).getText().toString().equals("Select All")) {
             GroupDialogFragment.selectAll(owner, GroupDialogFragment.getDialog(owner));
             ((AppCompatCheckBox) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.chBoxAllGrp)).setChecked(true);
             ((AppCompatTextView) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.txtAllGrp)).setText(owner.getString(R.string.deselect_all));
         } else {
-            // Deselect happens only while the label reads the literal "Deselect All", so a
-            // translated label stops it.
             if (((AppCompatTextView) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.txtAllGrp)).getText().toString().equals("Deselect All")) {
                 GroupDialogFragment.deselectAll(owner, GroupDialogFragment.getDialog(owner));
                 ((AppCompatCheckBox) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.chBoxAllGrp)).setChecked(false);

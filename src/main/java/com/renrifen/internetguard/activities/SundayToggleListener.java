@@ -8,15 +8,15 @@ import app.res.ViewIds;
 import com.renrifen.internetguard.R;
 
 /**
- * Keeps the shared checked-day count in step with day three's checkbox. The count toggles
- * select-all at 7 checked days and at 0.
+ * Keeps the shared checked-day count in step with Sunday's checkbox. The count toggles select-all
+ * at 7 checked days and at 0.
  */
-final class DayThreeToggleListener implements CompoundButton.OnCheckedChangeListener {
+final class SundayToggleListener implements CompoundButton.OnCheckedChangeListener {
     final RestrictDataActivity activity;
     // Number of currently checked days, shared by all day listeners
     final kotlin.jvm.internal.Ref.IntRef counter;
 
-    DayThreeToggleListener(RestrictDataActivity restrictDataActivity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
+    SundayToggleListener(RestrictDataActivity restrictDataActivity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
         this.activity = restrictDataActivity;
         this.counter = checkedDayCounter;
     }
@@ -24,9 +24,9 @@ final class DayThreeToggleListener implements CompoundButton.OnCheckedChangeList
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.isChecked()) {
-            RestrictDataActivity.getDayThreeCheckBox(this.activity).setChecked(true);
-            // The count tracks all seven day checkboxes together. For example, it goes from 6 to 7
-            // when the last unchecked day is ticked.
+            RestrictDataActivity.getSundayCheckBox(this.activity).setChecked(true);
+            // The counter is shared by all day listeners. At 7 every day is checked, so select-all
+            // is switched on.
             this.counter.element++;
             if (this.counter.element != 7) {
                 return;
@@ -37,9 +37,9 @@ final class DayThreeToggleListener implements CompoundButton.OnCheckedChangeList
             appCompatTextView.setText(this.activity.getString(R.string.deselect_all));
             return;
         }
-        RestrictDataActivity.getDayThreeCheckBox(this.activity).setChecked(false);
-        // The count goes from 1 to 0 only when this is the last checked day. That is when
-        // select-all and its label are reset.
+        RestrictDataActivity.getSundayCheckBox(this.activity).setChecked(false);
+        // When the count reaches 0 no day is checked, so select-all is reset. Any other value
+        // leaves select-all unchanged.
         this.counter.element--;
         if (this.counter.element != 0) {
             return;

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Click handler that only dismisses the dialog it was built with.
  */
-final class DismissClickListener2 implements View.OnClickListener {
+final class AddGroupCancelClickListener implements View.OnClickListener {
     final Dialog dialog;
 
-    DismissClickListener2(Dialog dialog) {
+    AddGroupCancelClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -8,15 +8,16 @@ import app.res.ViewIds;
 import com.renrifen.internetguard.R;
 
 /**
- * Keeps the shared checked-day count in step with day one's checkbox. The count toggles select-all
+ * Keeps the shared checked-day count in step with Monday's checkbox. The count toggles select-all
  * at 7 checked days and at 0.
  */
-final class DayOneToggleListener implements CompoundButton.OnCheckedChangeListener {
+final class MondayToggleListener implements CompoundButton.OnCheckedChangeListener {
     final RestrictDataActivity activity;
+
     // Number of currently checked days, shared by all day listeners
     final kotlin.jvm.internal.Ref.IntRef counter;
 
-    DayOneToggleListener(RestrictDataActivity restrictDataActivity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
+    MondayToggleListener(RestrictDataActivity restrictDataActivity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
         this.activity = restrictDataActivity;
         this.counter = checkedDayCounter;
     }
@@ -24,9 +25,9 @@ final class DayOneToggleListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.isChecked()) {
-            RestrictDataActivity.getDayOneCheckBox(this.activity).setChecked(true);
-            // The counter is shared by all day listeners. At 7 every day is checked, so select-all
-            // is switched on.
+            RestrictDataActivity.getMondayCheckBox(this.activity).setChecked(true);
+            // The count assumes each real state change fires exactly once. An extra callback would
+            // push it past 7 or below 0.
             this.counter.element++;
             if (this.counter.element != 7) {
                 return;
@@ -37,9 +38,9 @@ final class DayOneToggleListener implements CompoundButton.OnCheckedChangeListen
             appCompatTextView.setText(this.activity.getString(R.string.deselect_all));
             return;
         }
-        RestrictDataActivity.getDayOneCheckBox(this.activity).setChecked(false);
-        // When the count reaches 0 no day is checked, so select-all is reset. Any other value
-        // leaves select-all unchanged.
+        RestrictDataActivity.getMondayCheckBox(this.activity).setChecked(false);
+        // The count reaches 0 only after every checked day has been cleared. Only then is the
+        // select-all label reset.
         this.counter.element--;
         if (this.counter.element != 0) {
             return;

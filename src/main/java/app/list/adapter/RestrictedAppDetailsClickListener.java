@@ -9,12 +9,12 @@ import com.renrifen.internetguard.activities.AppDetailsActivity;
  * Opens AppDetailsActivity for one app, passing its name, package and a "modify" redirect as
  * extras.
  */
-final class AppDetailsClickListener2 implements View.OnClickListener {
+final class RestrictedAppDetailsClickListener implements View.OnClickListener {
   private final RestrictAdapter owner;
   private final String appName;
   private final String packageName;
 
-  AppDetailsClickListener2(RestrictAdapter owner, String appName, String packageName) {
+  RestrictedAppDetailsClickListener(RestrictAdapter owner, String appName, String packageName) {
     this.owner = owner;
     this.appName = appName;
     this.packageName = packageName;

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Routes the toolbar back button to the activity's back handling.
  */
-final class BackPressListener2 implements View.OnClickListener {
-   BackPressListener2(SelectAppForRestriction restriction) {
+final class SelectAppBackPressListener implements View.OnClickListener {
+   SelectAppBackPressListener(SelectAppForRestriction restriction) {
       this.restriction = restriction;
    }
 

@@ -20,14 +20,14 @@ import java.util.Locale;
  * Validates the chosen end time against limitTime, the start text in "h:mm AM/PM" form. A valid
  * end time is stored and shown. An invalid one is cleared and a snackbar is shown.
  */
-final class EndTimeSetListener2 implements TimePickerDialog.OnTimeSetListener {
+final class RestrictDataEndTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     final RestrictDataActivity activity;
 
     final String limitTime;
 
     final EditText editText;
 
-    EndTimeSetListener2(RestrictDataActivity restrictDataActivity, String str, EditText editText2) {
+    RestrictDataEndTimeSetListener(RestrictDataActivity restrictDataActivity, String str, EditText editText2) {
         this.activity = restrictDataActivity;
         this.limitTime = str;
         this.editText = editText2;

@@ -8,16 +8,15 @@ import app.res.ViewIds;
 import com.renrifen.internetguard.R;
 
 /**
- * Keeps the shared checked-day count in step with day two's checkbox. The count toggles select-all
- * at 7 checked days and at 0.
+ * Keeps the shared checked-day count in step with Wednesday's checkbox. The count toggles
+ * select-all at 7 checked days and at 0.
  */
-final class DayTwoToggleListener implements CompoundButton.OnCheckedChangeListener {
+final class WednesdayToggleListener implements CompoundButton.OnCheckedChangeListener {
     final RestrictDataActivity activity;
-
     // Number of currently checked days, shared by all day listeners
     final kotlin.jvm.internal.Ref.IntRef counter;
 
-    DayTwoToggleListener(RestrictDataActivity restrictDataActivity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
+    WednesdayToggleListener(RestrictDataActivity restrictDataActivity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
         this.activity = restrictDataActivity;
         this.counter = checkedDayCounter;
     }
@@ -25,9 +24,9 @@ final class DayTwoToggleListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.isChecked()) {
-            RestrictDataActivity.getDayTwoCheckBox(this.activity).setChecked(true);
-            // The count assumes each real state change fires exactly once. An extra callback would
-            // push it past 7 or below 0.
+            RestrictDataActivity.getWednesdayCheckBox(this.activity).setChecked(true);
+            // Every day listener increments the same counter, so select-all turns on only when
+            // this tick completes the set of 7.
             this.counter.element++;
             if (this.counter.element != 7) {
                 return;
@@ -38,9 +37,9 @@ final class DayTwoToggleListener implements CompoundButton.OnCheckedChangeListen
             appCompatTextView.setText(this.activity.getString(R.string.deselect_all));
             return;
         }
-        RestrictDataActivity.getDayTwoCheckBox(this.activity).setChecked(false);
-        // The count reaches 0 only after every checked day has been cleared. Only then is the
-        // select-all label reset.
+        RestrictDataActivity.getWednesdayCheckBox(this.activity).setChecked(false);
+        // Decrementing to 0 means no day is left checked. Any other value leaves select-all and
+        // its label as they are.
         this.counter.element--;
         if (this.counter.element != 0) {
             return;

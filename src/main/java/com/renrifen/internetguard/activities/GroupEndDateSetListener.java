@@ -18,12 +18,12 @@ import java.util.Locale;
  * Stores the picked end date of the group, keeping the time of day captured by the click, and
  * checks the days that fall between the start and end dates.
  */
-final class EndDateSetListener2 implements DatePickerDialog.OnDateSetListener {
+final class GroupEndDateSetListener implements DatePickerDialog.OnDateSetListener {
     final DatePickerClickListener listener;
     final int hourOfDay;
     final int minute;
 
-    EndDateSetListener2(DatePickerClickListener listener, int hourOfDay, int minute) {
+    GroupEndDateSetListener(DatePickerClickListener listener, int hourOfDay, int minute) {
         this.listener = listener;
         this.hourOfDay = hourOfDay;
         this.minute = minute;

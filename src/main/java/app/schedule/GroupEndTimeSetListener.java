@@ -17,11 +17,11 @@ import java.util.Locale;
  * Handles the end-time pick: checks it against the start time shown in the dialog, then stores it
  * or clears it.
  */
-final class TimeSetListener2 implements TimePickerDialog.OnTimeSetListener {
+final class GroupEndTimeSetListener implements TimePickerDialog.OnTimeSetListener {
 
     final TimeClickListener listener;
 
-    TimeSetListener2(TimeClickListener listener) {
+    GroupEndTimeSetListener(TimeClickListener listener) {
         this.listener = listener;
     }
 

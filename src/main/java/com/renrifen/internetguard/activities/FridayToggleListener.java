@@ -9,15 +9,14 @@ import app.res.ViewIds;
 import com.renrifen.internetguard.R;
 
 /**
- * Listens to one day checkbox and keeps a shared count of checked boxes in step with the
- * select-all box and its label. The counter object is shared with the sibling listeners, so every
- * box moves the same count.
+ * This is the same pattern as the Thursday listener, here bound to Friday's checkbox. All of
+ * these listeners share one counter.
  */
-final class RestrictDataCheckListener implements CompoundButton.OnCheckedChangeListener {
+final class FridayToggleListener implements CompoundButton.OnCheckedChangeListener {
     final RestrictDataActivity activity;
     final kotlin.jvm.internal.Ref.IntRef counter;
 
-    RestrictDataCheckListener(RestrictDataActivity activity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
+    FridayToggleListener(RestrictDataActivity activity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
         this.activity = activity;
         this.counter = checkedDayCounter;
     }
@@ -26,9 +25,9 @@ final class RestrictDataCheckListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(compoundButton, "buttonView");
         if (compoundButton.isChecked()) {
-            RestrictDataActivity.getFirstCheckBox(this.activity).setChecked(true);
-            // The count is only ever stepped by one per change, so it reaches 7 just when all
-            // seven boxes have been checked through these listeners.
+            // The count must stay in 0..7. It is raised and lowered in step with each box's
+            // checked state.
+            RestrictDataActivity.getFridayCheckBox(this.activity).setChecked(true);
             this.counter.element++;
             // all seven boxes checked: tick the select-all box as well
             if (this.counter.element != 7) {
@@ -42,12 +41,9 @@ final class RestrictDataCheckListener implements CompoundButton.OnCheckedChangeL
             appCompatTextView.setText(this.activity.getString(R.string.deselect_all));
             return;
         }
-        // Unchecking any single box drops the count below 7, but the select-all box is only
-        // cleared once the count reaches 0.
-        RestrictDataActivity.getFirstCheckBox(this.activity).setChecked(false);
+        RestrictDataActivity.getFridayCheckBox(this.activity).setChecked(false);
         this.counter.element--;
-        // Only when the last box is cleared does select-all go off and its label return to "select
-        // all".
+        // The select-all box is cleared only when no day is left checked.
         if (this.counter.element != 0) {
             return;
         }

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Keeps the Monday toggle and the shared selected-day count in step, and flips the select-all box
+ * Keeps the Sunday toggle and the shared selected-day count in step, and flips the select-all box
  * at the ends of the range.
  */
-final class MondayCheckedListener implements CompoundButton.OnCheckedChangeListener {
+final class GroupSundayCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final GroupDialogFragment owner;
     final Dialog dialog;
     final Ref.IntRef dayCounter;
 
-    MondayCheckedListener(GroupDialogFragment owner, Dialog dialog, Ref.IntRef dayCounter) {
+    GroupSundayCheckListener(GroupDialogFragment owner, Dialog dialog, Ref.IntRef dayCounter) {
         this.owner = owner;
         this.dialog = dialog;
         this.dayCounter = dayCounter;
@@ -31,10 +31,12 @@ final class MondayCheckedListener implements CompoundButton.OnCheckedChangeListe
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Intrinsics.checkParameterIsNotNull(buttonView, "buttonView");
 
+        // Reads the button's own state rather than isChecked; the two agree when called by the
+        // framework.
         if (buttonView.isChecked()) {
-            ToggleButton chBoxMonGrp = dialog.findViewById(ViewIds.chBoxMonGrp);
-            Intrinsics.checkExpressionValueIsNotNull(chBoxMonGrp, "dialog.chBoxMonGrp");
-            chBoxMonGrp.setChecked(true);
+            ToggleButton chBoxSunGrp = dialog.findViewById(ViewIds.chBoxSunGrp);
+            Intrinsics.checkExpressionValueIsNotNull(chBoxSunGrp, "dialog.chBoxSunGrp");
+            chBoxSunGrp.setChecked(true);
 
             // The counter is shared by all seven day listeners, so reaching 7 means every day is
             // selected.
@@ -48,9 +50,9 @@ final class MondayCheckedListener implements CompoundButton.OnCheckedChangeListe
                 txtAllDayGrp.setText(owner.getString(R.string.deselect_all));
             }
         } else {
-            ToggleButton chBoxMonGrp = dialog.findViewById(ViewIds.chBoxMonGrp);
-            Intrinsics.checkExpressionValueIsNotNull(chBoxMonGrp, "dialog.chBoxMonGrp");
-            chBoxMonGrp.setChecked(false);
+            ToggleButton chBoxSunGrp = dialog.findViewById(ViewIds.chBoxSunGrp);
+            Intrinsics.checkExpressionValueIsNotNull(chBoxSunGrp, "dialog.chBoxSunGrp");
+            chBoxSunGrp.setChecked(false);
 
             --dayCounter.element;
             // Reaching 0 means no day is left selected, so select-all is cleared and its label

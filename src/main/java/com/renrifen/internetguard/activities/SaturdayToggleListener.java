@@ -9,14 +9,14 @@ import app.res.ViewIds;
 import com.renrifen.internetguard.R;
 
 /**
- * This is the same pattern as the first-box listener, here bound to the second checkbox. All of
+ * This is the same pattern as the Thursday listener, here bound to Saturday's checkbox. All of
  * these listeners share one counter.
  */
-final class RestrictDataSecondCheckListener implements CompoundButton.OnCheckedChangeListener {
+final class SaturdayToggleListener implements CompoundButton.OnCheckedChangeListener {
     final RestrictDataActivity activity;
     final kotlin.jvm.internal.Ref.IntRef counter;
 
-    RestrictDataSecondCheckListener(RestrictDataActivity activity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
+    SaturdayToggleListener(RestrictDataActivity activity, kotlin.jvm.internal.Ref.IntRef checkedDayCounter) {
         this.activity = activity;
         this.counter = checkedDayCounter;
     }
@@ -27,7 +27,7 @@ final class RestrictDataSecondCheckListener implements CompoundButton.OnCheckedC
         if (compoundButton.isChecked()) {
             // The count must stay in 0..7. It is raised and lowered in step with each box's
             // checked state.
-            RestrictDataActivity.getSecondCheckBox(this.activity).setChecked(true);
+            RestrictDataActivity.getSaturdayCheckBox(this.activity).setChecked(true);
             this.counter.element++;
             // all seven boxes checked: tick the select-all box as well
             if (this.counter.element != 7) {
@@ -41,7 +41,7 @@ final class RestrictDataSecondCheckListener implements CompoundButton.OnCheckedC
             appCompatTextView.setText(this.activity.getString(R.string.deselect_all));
             return;
         }
-        RestrictDataActivity.getSecondCheckBox(this.activity).setChecked(false);
+        RestrictDataActivity.getSaturdayCheckBox(this.activity).setChecked(false);
         this.counter.element--;
         // The select-all box is cleared only when no day is left checked.
         if (this.counter.element != 0) {

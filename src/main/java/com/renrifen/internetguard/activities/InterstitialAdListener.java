@@ -7,10 +7,10 @@ import com.google.android.gms.ads.InterstitialAd;
 /**
  * Interstitial ad callbacks for RestrictDataActivity. A failed load is only logged.
  */
-public final class InterstitialAdListener2 extends AdListener {
+public final class InterstitialAdListener extends AdListener {
     final RestrictDataActivity activity;
 
-    InterstitialAdListener2(RestrictDataActivity restrictDataActivity) {
+    InterstitialAdListener(RestrictDataActivity restrictDataActivity) {
         this.activity = restrictDataActivity;
     }
 

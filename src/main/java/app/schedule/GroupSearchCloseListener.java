@@ -2,11 +2,11 @@ package app.schedule;
 
 import android.support.v7.widget.SearchView;
 
-final class SearchCloseListener2 implements SearchView.OnCloseListener {
+final class GroupSearchCloseListener implements SearchView.OnCloseListener {
 
     final GroupDialogFragment owner;
 
-    SearchCloseListener2(GroupDialogFragment owner) {
+    GroupSearchCloseListener(GroupDialogFragment owner) {
         this.owner = owner;
     }
 

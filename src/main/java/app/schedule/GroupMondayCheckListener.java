@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Keeps the Tuesday toggle and the shared selected-day count in step, and flips the select-all box
+ * Keeps the Monday toggle and the shared selected-day count in step, and flips the select-all box
  * at the ends of the range.
  */
-final class TuesdayCheckedListener implements CompoundButton.OnCheckedChangeListener {
+final class GroupMondayCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final GroupDialogFragment owner;
     final Dialog dialog;
     final Ref.IntRef dayCounter;
 
-    TuesdayCheckedListener(GroupDialogFragment owner, Dialog dialog, Ref.IntRef dayCounter) {
+    GroupMondayCheckListener(GroupDialogFragment owner, Dialog dialog, Ref.IntRef dayCounter) {
         this.owner = owner;
         this.dialog = dialog;
         this.dayCounter = dayCounter;
@@ -32,9 +32,9 @@ final class TuesdayCheckedListener implements CompoundButton.OnCheckedChangeList
         Intrinsics.checkParameterIsNotNull(buttonView, "buttonView");
 
         if (buttonView.isChecked()) {
-            ToggleButton chBoxTueGrp = dialog.findViewById(ViewIds.chBoxTueGrp);
-            Intrinsics.checkExpressionValueIsNotNull(chBoxTueGrp, "dialog.chBoxTueGrp");
-            chBoxTueGrp.setChecked(true);
+            ToggleButton chBoxMonGrp = dialog.findViewById(ViewIds.chBoxMonGrp);
+            Intrinsics.checkExpressionValueIsNotNull(chBoxMonGrp, "dialog.chBoxMonGrp");
+            chBoxMonGrp.setChecked(true);
 
             // The counter is shared by all seven day listeners, so reaching 7 means every day is
             // selected.
@@ -48,9 +48,9 @@ final class TuesdayCheckedListener implements CompoundButton.OnCheckedChangeList
                 txtAllDayGrp.setText(owner.getString(R.string.deselect_all));
             }
         } else {
-            ToggleButton chBoxTueGrp = dialog.findViewById(ViewIds.chBoxTueGrp);
-            Intrinsics.checkExpressionValueIsNotNull(chBoxTueGrp, "dialog.chBoxTueGrp");
-            chBoxTueGrp.setChecked(false);
+            ToggleButton chBoxMonGrp = dialog.findViewById(ViewIds.chBoxMonGrp);
+            Intrinsics.checkExpressionValueIsNotNull(chBoxMonGrp, "dialog.chBoxMonGrp");
+            chBoxMonGrp.setChecked(false);
 
             --dayCounter.element;
             // Reaching 0 means no day is left selected, so select-all is cleared and its label

@@ -7,11 +7,11 @@ import android.widget.Filter;
 
 import com.renrifen.internetguard.R;
 
-public final class SearchQueryListener2 implements SearchView.OnQueryTextListener {
+public final class GroupSearchQueryListener implements SearchView.OnQueryTextListener {
 
     final GroupDialogFragment owner;
 
-    SearchQueryListener2(GroupDialogFragment owner) {
+    GroupSearchQueryListener(GroupDialogFragment owner) {
         this.owner = owner;
     }
 

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Keeps the Friday toggle and the shared selected-day count in step, and flips the select-all box
- * at the ends of the range.
+ * Keeps the Thursday toggle and the shared selected-day count in step, and flips the select-all
+ * box at the ends of the range.
  */
-final class FridayCheckedListener implements CompoundButton.OnCheckedChangeListener {
+final class GroupThursdayCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final GroupDialogFragment owner;
     final Dialog dialog;
     final Ref.IntRef dayCounter;
 
-    FridayCheckedListener(GroupDialogFragment owner, Dialog dialog, Ref.IntRef dayCounter) {
+    GroupThursdayCheckListener(GroupDialogFragment owner, Dialog dialog, Ref.IntRef dayCounter) {
         this.owner = owner;
         this.dialog = dialog;
         this.dayCounter = dayCounter;
@@ -32,9 +32,9 @@ final class FridayCheckedListener implements CompoundButton.OnCheckedChangeListe
         Intrinsics.checkParameterIsNotNull(buttonView, "buttonView");
 
         if (buttonView.isChecked()) {
-            ToggleButton chBoxFriGrp = dialog.findViewById(ViewIds.chBoxFriGrp);
-            Intrinsics.checkExpressionValueIsNotNull(chBoxFriGrp, "dialog.chBoxFriGrp");
-            chBoxFriGrp.setChecked(true);
+            ToggleButton chBoxThusGrp = dialog.findViewById(ViewIds.chBoxThusGrp);
+            Intrinsics.checkExpressionValueIsNotNull(chBoxThusGrp, "dialog.chBoxThusGrp");
+            chBoxThusGrp.setChecked(true);
 
             // The counter is shared by all seven day listeners, so reaching 7 means every day is
             // selected.
@@ -48,9 +48,9 @@ final class FridayCheckedListener implements CompoundButton.OnCheckedChangeListe
                 txtAllDayGrp.setText(owner.getString(R.string.deselect_all));
             }
         } else {
-            ToggleButton chBoxFriGrp = dialog.findViewById(ViewIds.chBoxFriGrp);
-            Intrinsics.checkExpressionValueIsNotNull(chBoxFriGrp, "dialog.chBoxFriGrp");
-            chBoxFriGrp.setChecked(false);
+            ToggleButton chBoxThusGrp = dialog.findViewById(ViewIds.chBoxThusGrp);
+            Intrinsics.checkExpressionValueIsNotNull(chBoxThusGrp, "dialog.chBoxThusGrp");
+            chBoxThusGrp.setChecked(false);
 
             --dayCounter.element;
             // Reaching 0 means no day is left selected, so select-all is cleared and its label

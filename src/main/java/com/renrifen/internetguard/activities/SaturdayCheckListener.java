@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Ref;
 /**
  * Keeps the shared day counter and the "select all" box in step as one day checkbox is toggled.
  */
-final class SelectAllCheckListener2 implements CompoundButton.OnCheckedChangeListener {
-   SelectAllCheckListener2(RestrictedGroupDetailActivity activity, Ref.IntRef counter) {
+final class SaturdayCheckListener implements CompoundButton.OnCheckedChangeListener {
+   SaturdayCheckListener(RestrictedGroupDetailActivity activity, Ref.IntRef counter) {
       this.activity = activity;
       this.counter = counter;
    }

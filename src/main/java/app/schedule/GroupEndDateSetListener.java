@@ -14,13 +14,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-final class EndDateSetListener2 implements DatePickerDialog.OnDateSetListener {
+final class GroupEndDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     final EndDateClickListener listener;
     final int hourOfDay;
     final int minute;
 
-    EndDateSetListener2(EndDateClickListener listener, int hourOfDay, int minute) {
+    GroupEndDateSetListener(EndDateClickListener listener, int hourOfDay, int minute) {
         this.listener = listener;
         this.hourOfDay = hourOfDay;
         this.minute = minute;

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Keeps the Sunday toggle and the shared selected-day count in step, and flips the select-all box
+ * Keeps the Tuesday toggle and the shared selected-day count in step, and flips the select-all box
  * at the ends of the range.
  */
-final class SundayCheckedListener implements CompoundButton.OnCheckedChangeListener {
+final class GroupTuesdayCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final GroupDialogFragment owner;
     final Dialog dialog;
     final Ref.IntRef dayCounter;
 
-    SundayCheckedListener(GroupDialogFragment owner, Dialog dialog, Ref.IntRef dayCounter) {
+    GroupTuesdayCheckListener(GroupDialogFragment owner, Dialog dialog, Ref.IntRef dayCounter) {
         this.owner = owner;
         this.dialog = dialog;
         this.dayCounter = dayCounter;
@@ -31,12 +31,10 @@ final class SundayCheckedListener implements CompoundButton.OnCheckedChangeListe
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Intrinsics.checkParameterIsNotNull(buttonView, "buttonView");
 
-        // Reads the button's own state rather than isChecked; the two agree when called by the
-        // framework.
         if (buttonView.isChecked()) {
-            ToggleButton chBoxSunGrp = dialog.findViewById(ViewIds.chBoxSunGrp);
-            Intrinsics.checkExpressionValueIsNotNull(chBoxSunGrp, "dialog.chBoxSunGrp");
-            chBoxSunGrp.setChecked(true);
+            ToggleButton chBoxTueGrp = dialog.findViewById(ViewIds.chBoxTueGrp);
+            Intrinsics.checkExpressionValueIsNotNull(chBoxTueGrp, "dialog.chBoxTueGrp");
+            chBoxTueGrp.setChecked(true);
 
             // The counter is shared by all seven day listeners, so reaching 7 means every day is
             // selected.
@@ -50,9 +48,9 @@ final class SundayCheckedListener implements CompoundButton.OnCheckedChangeListe
                 txtAllDayGrp.setText(owner.getString(R.string.deselect_all));
             }
         } else {
-            ToggleButton chBoxSunGrp = dialog.findViewById(ViewIds.chBoxSunGrp);
-            Intrinsics.checkExpressionValueIsNotNull(chBoxSunGrp, "dialog.chBoxSunGrp");
-            chBoxSunGrp.setChecked(false);
+            ToggleButton chBoxTueGrp = dialog.findViewById(ViewIds.chBoxTueGrp);
+            Intrinsics.checkExpressionValueIsNotNull(chBoxTueGrp, "dialog.chBoxTueGrp");
+            chBoxTueGrp.setChecked(false);
 
             --dayCounter.element;
             // Reaching 0 means no day is left selected, so select-all is cleared and its label

@@ -2,11 +2,11 @@ package app.schedule;
 
 import android.view.View;
 
-final class SearchFocusListener2 implements View.OnFocusChangeListener {
+final class GroupSearchFocusListener implements View.OnFocusChangeListener {
 
     final GroupDialogFragment owner;
 
-    SearchFocusListener2(GroupDialogFragment owner) {
+    GroupSearchFocusListener(GroupDialogFragment owner) {
         this.owner = owner;
     }
 
