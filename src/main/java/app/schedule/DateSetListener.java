@@ -8,6 +8,7 @@ import app.res.ViewIds;
 import app.network.NetworkUtils;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Locale;
 
 final class DateSetListener implements DatePickerDialog.OnDateSetListener {
@@ -27,11 +28,11 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final void onDateSet(DatePicker view, int year, int month, int day) {
         // Calendar field numbers as used here: 1 YEAR, 2 MONTH (zero-based, as the picker delivers
         // it), 5 DAY_OF_MONTH, 11 HOUR_OF_DAY, 12 MINUTE.
-        GroupDialogFragment.getDateCalendar(this.fragment).set(1, year);
-        GroupDialogFragment.getDateCalendar(this.fragment).set(2, month);
-        GroupDialogFragment.getDateCalendar(this.fragment).set(5, day);
-        GroupDialogFragment.getDateCalendar(this.fragment).set(11, this.hour);
-        GroupDialogFragment.getDateCalendar(this.fragment).set(12, this.minute);
+        GroupDialogFragment.getDateCalendar(this.fragment).set(Calendar.YEAR, year);
+        GroupDialogFragment.getDateCalendar(this.fragment).set(Calendar.MONTH, month);
+        GroupDialogFragment.getDateCalendar(this.fragment).set(Calendar.DAY_OF_MONTH, day);
+        GroupDialogFragment.getDateCalendar(this.fragment).set(Calendar.HOUR_OF_DAY, this.hour);
+        GroupDialogFragment.getDateCalendar(this.fragment).set(Calendar.MINUTE, this.minute);
         // Locale.US keeps English month abbreviations in the field whatever the device language,
         // e.g. "05 Mar 2024".
         SimpleDateFormat idf = new SimpleDateFormat("dd MMM yyyy", Locale.US);

@@ -42,7 +42,7 @@ final class SaveGroupClickListener implements View.OnClickListener {
             // Seconds are zeroed so "now" compares at whole-minute precision with picked times,
             // which have seconds set to 0.
             Calendar currentCal = Calendar.getInstance();
-            currentCal.set(13, 0);
+            currentCal.set(Calendar.SECOND, 0);
             Intrinsics.checkExpressionValueIsNotNull(currentCal, "currentCal");
             String cTime = currentCal.getTime().toString();
             Intrinsics.checkExpressionValueIsNotNull(cTime, "currentCal.time.toString()");

@@ -16,7 +16,7 @@ import com.renrifen.internetguard.R;
 import java.util.HashMap;
 
 public final class AboutUsActivity extends android.support.v7.app.AppCompatActivity {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private AdView adView;
     private FirebaseAnalytics firebaseAnalytics;
     private ScrollView scrollView;
@@ -99,25 +99,25 @@ public final class AboutUsActivity extends android.support.v7.app.AppCompatActiv
         View findViewById2 = findViewById(R.id.adViewAbout);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(findViewById2, "findViewById(R.id.adViewAbout)");
         this.adView = (AdView) findViewById2;
-        ((TextView) _$_findCachedViewById(ViewIds.txtWebsite)).setLinkTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.color_black));
-        TextView textView = (TextView) _$_findCachedViewById(ViewIds.txtWebsite);
+        ((TextView) findCachedViewById(ViewIds.txtWebsite)).setLinkTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.color_black));
+        TextView textView = (TextView) findCachedViewById(ViewIds.txtWebsite);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "txtWebsite");
         textView.setText(getString(R.string.about_string_7));
-        Linkify.addLinks((TextView) _$_findCachedViewById(ViewIds.txtWebsite), 1);
+        Linkify.addLinks((TextView) findCachedViewById(ViewIds.txtWebsite), Linkify.WEB_URLS);
     }
 
     /**
      * Looks a view up once per id and then reuses it. A null result is cached too, so a missing id
      * keeps returning null without being looked up again.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -38,13 +38,13 @@ final class DatePickerClickListener implements View.OnClickListener {
                 // Calendar field numbers 5, 2, 1 and 13 are DAY_OF_MONTH, MONTH, YEAR and SECOND;
                 // only the date is copied and seconds are zeroed, so the hour and minute already
                 // in getDatePickerTest are kept.
-                int day = calendar.get(5);
-                int month = calendar.get(2);
-                int year = calendar.get(1);
-                RestrictedGroupDetailActivity.getDatePickerTest(activity).set(1, year);
-                RestrictedGroupDetailActivity.getDatePickerTest(activity).set(2, month);
-                RestrictedGroupDetailActivity.getDatePickerTest(activity).set(5, day);
-                RestrictedGroupDetailActivity.getDatePickerTest(activity).set(13, 0);
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
+                int month = calendar.get(Calendar.MONTH);
+                int year = calendar.get(Calendar.YEAR);
+                RestrictedGroupDetailActivity.getDatePickerTest(activity).set(Calendar.YEAR, year);
+                RestrictedGroupDetailActivity.getDatePickerTest(activity).set(Calendar.MONTH, month);
+                RestrictedGroupDetailActivity.getDatePickerTest(activity).set(Calendar.DAY_OF_MONTH, day);
+                RestrictedGroupDetailActivity.getDatePickerTest(activity).set(Calendar.SECOND, 0);
             }
             // Hour and minute are captured now and passed to the set-listener, so the chosen date
             // keeps this time of day.

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import app.res.ViewIds;
 import app.network.NetworkUtils;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -21,35 +22,32 @@ final class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
     final int hourOfDay;
     final int minute;
 
-    EndDateSetListener(RestrictDataActivity restrictDataActivity, int i, int i2) {
+    EndDateSetListener(RestrictDataActivity restrictDataActivity, int hourOfDay, int minute) {
         this.activity = restrictDataActivity;
-        this.hourOfDay = i;
-        this.minute = i2;
+        this.hourOfDay = hourOfDay;
+        this.minute = minute;
     }
 
     @Override
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        // Calendar fields: year, month, day of month, hour of day, minute, second
-        RestrictDataActivity.getEndCalender(this.activity).set(1, i);
-        RestrictDataActivity.getEndCalender(this.activity).set(2, i2);
-        RestrictDataActivity.getEndCalender(this.activity).set(5, i3);
-        RestrictDataActivity.getEndCalender(this.activity).set(11, this.hourOfDay);
-        RestrictDataActivity.getEndCalender(this.activity).set(12, this.minute);
-        RestrictDataActivity.getEndCalender(this.activity).set(13, 0);
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        RestrictDataActivity.getEndCalender(this.activity).set(Calendar.YEAR, year);
+        RestrictDataActivity.getEndCalender(this.activity).set(Calendar.MONTH, month);
+        RestrictDataActivity.getEndCalender(this.activity).set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        RestrictDataActivity.getEndCalender(this.activity).set(Calendar.HOUR_OF_DAY, this.hourOfDay);
+        RestrictDataActivity.getEndCalender(this.activity).set(Calendar.MINUTE, this.minute);
+        RestrictDataActivity.getEndCalender(this.activity).set(Calendar.SECOND, 0);
         // Locale.US keeps month abbreviations fixed whatever the device locale is, so the text can
         // be parsed back here.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
-        ((EditText) this.activity._$_findCachedViewById(ViewIds.edtEndDate)).setText(simpleDateFormat.format(RestrictDataActivity.getEndCalender(this.activity).getTime()));
-        RestrictDataActivity restrictDataActivity = this.activity;
-        RestrictDataActivity.setEndDate(restrictDataActivity, NetworkUtils.INSTANCE.toTimestamp(RestrictDataActivity.getEndCalender(restrictDataActivity)));
-        RestrictDataActivity restrictDataActivity2 = this.activity;
-        boolean z = true;
+        ((EditText) this.activity.findCachedViewById(ViewIds.edtEndDate)).setText(simpleDateFormat.format(RestrictDataActivity.getEndCalender(this.activity).getTime()));
+        RestrictDataActivity.setEndDate(this.activity, NetworkUtils.INSTANCE.toTimestamp(RestrictDataActivity.getEndCalender(this.activity)));
+        boolean endAfterStart = true;
         // The compare is on the stored timestamp values, so an end equal to the start counts as
         // not after it.
-        if (RestrictDataActivity.getEndDate(restrictDataActivity2).compareTo(RestrictDataActivity.getStartDate(this.activity)) <= 0) {
-            z = false;
+        if (RestrictDataActivity.getEndDate(this.activity).compareTo(RestrictDataActivity.getStartDate(this.activity)) <= 0) {
+            endAfterStart = false;
         }
-        RestrictDataActivity.setEndAfterStart(restrictDataActivity2, z);
+        RestrictDataActivity.setEndAfterStart(this.activity, endAfterStart);
         NetworkUtils networkUtils = NetworkUtils.INSTANCE;
         // Both ends are formatted to day precision and parsed back, so the range ignores the time
         // of day.
@@ -64,8 +62,7 @@ final class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
         RestrictDataActivity.clearDays(this.activity);
         for (String day : days) {
             RestrictDataActivity.setDay(this.activity, day);
-            RestrictDataActivity restrictDataActivity3 = this.activity;
-            RestrictDataActivity.addDay(restrictDataActivity3, RestrictDataActivity.getDay(restrictDataActivity3));
+            RestrictDataActivity.addDay(this.activity, RestrictDataActivity.getDay(this.activity));
             Log.e("DAYS", day);
         }
         Log.e("TAG", "END DATE :: " + RestrictDataActivity.getEndDate(this.activity));

@@ -22,21 +22,21 @@ final class EndTimePickerListener implements View.OnClickListener {
          // Start from the saved end time, if any
          if(RestrictedGroupDetailActivity.isTimeRestrictionOn(this.activity) && !Intrinsics.areEqual(RestrictedGroupDetailActivity.getEndTimestamp(this.activity), "")) {
             Calendar calendar = NetworkUtils.INSTANCE.parseTimestamp(RestrictedGroupDetailActivity.getEndTimestamp(this.activity));
-            int hour = calendar.get(11);
-            int minute = calendar.get(12);
-            int day = calendar.get(5);
-            int month = calendar.get(2);
-            int year = calendar.get(1);
-            RestrictedGroupDetailActivity.getEndCalendar(this.activity).set(1, year);
-            RestrictedGroupDetailActivity.getEndCalendar(this.activity).set(2, month);
-            RestrictedGroupDetailActivity.getEndCalendar(this.activity).set(5, day);
-            RestrictedGroupDetailActivity.getEndCalendar(this.activity).set(11, hour);
-            RestrictedGroupDetailActivity.getEndCalendar(this.activity).set(12, minute);
-            RestrictedGroupDetailActivity.getEndCalendar(this.activity).set(13, 0);
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+            int minute = calendar.get(Calendar.MINUTE);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            int month = calendar.get(Calendar.MONTH);
+            int year = calendar.get(Calendar.YEAR);
+            RestrictedGroupDetailActivity.getEndCalendar(this.activity).set(Calendar.YEAR, year);
+            RestrictedGroupDetailActivity.getEndCalendar(this.activity).set(Calendar.MONTH, month);
+            RestrictedGroupDetailActivity.getEndCalendar(this.activity).set(Calendar.DAY_OF_MONTH, day);
+            RestrictedGroupDetailActivity.getEndCalendar(this.activity).set(Calendar.HOUR_OF_DAY, hour);
+            RestrictedGroupDetailActivity.getEndCalendar(this.activity).set(Calendar.MINUTE, minute);
+            RestrictedGroupDetailActivity.getEndCalendar(this.activity).set(Calendar.SECOND, 0);
          }
 
-         int hour = RestrictedGroupDetailActivity.getEndCalendar(this.activity).get(11);
-         int minute = RestrictedGroupDetailActivity.getEndCalendar(this.activity).get(12);
+         int hour = RestrictedGroupDetailActivity.getEndCalendar(this.activity).get(Calendar.HOUR_OF_DAY);
+         int minute = RestrictedGroupDetailActivity.getEndCalendar(this.activity).get(Calendar.MINUTE);
          // Any exception, including a parse failure, is only logged, and no picker is shown.
          new TimePickerDialog(this.activity, new EndTimeSetListener(this), hour, minute, false).show();
       } catch (Exception e) {

@@ -9,6 +9,7 @@ import com.renrifen.internetguard.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -68,9 +69,9 @@ final class EndTimeSetListener implements TimePickerDialog.OnTimeSetListener {
                // A start and end that are equal are rejected as well. The comparison is on label
                // text, so it relies on both labels using the same format.
                if(!Intrinsics.areEqual(RestrictedGroupDetailActivity.getStartTimeView(this.owner.activity).getText().toString(), timeSet)) {
-                  RestrictedGroupDetailActivity.getEndCalendar(this.owner.activity).set(11, hourOfDay);
-                  RestrictedGroupDetailActivity.getEndCalendar(this.owner.activity).set(12, minute);
-                  RestrictedGroupDetailActivity.getEndCalendar(this.owner.activity).set(13, 0);
+                  RestrictedGroupDetailActivity.getEndCalendar(this.owner.activity).set(Calendar.HOUR_OF_DAY, hourOfDay);
+                  RestrictedGroupDetailActivity.getEndCalendar(this.owner.activity).set(Calendar.MINUTE, minute);
+                  RestrictedGroupDetailActivity.getEndCalendar(this.owner.activity).set(Calendar.SECOND, 0);
                   RestrictedGroupDetailActivity.getEndTimeView(this.owner.activity).setText(timeSet);
                   RestrictedGroupDetailActivity activity = this.owner.activity;
                   RestrictedGroupDetailActivity.setEndTimestamp(activity, NetworkUtils.INSTANCE.toTimestamp(RestrictedGroupDetailActivity.getEndCalendar(activity)));

@@ -33,10 +33,10 @@ final class FridayToggleListener implements CompoundButton.OnCheckedChangeListen
             if (this.counter.element != 7) {
                 return;
             }
-            CheckBox checkBox = (AppCompatCheckBox) this.activity._$_findCachedViewById(ViewIds.chBoxAll);
+            CheckBox checkBox = (AppCompatCheckBox) this.activity.findCachedViewById(ViewIds.chBoxAll);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(checkBox, "chBoxAll");
             checkBox.setChecked(true);
-            AppCompatTextView appCompatTextView = (AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.txtAll);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.txtAll);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(appCompatTextView, "txtAll");
             appCompatTextView.setText(this.activity.getString(R.string.deselect_all));
             return;
@@ -47,10 +47,10 @@ final class FridayToggleListener implements CompoundButton.OnCheckedChangeListen
         if (this.counter.element != 0) {
             return;
         }
-        CheckBox checkBox2 = (AppCompatCheckBox) this.activity._$_findCachedViewById(ViewIds.chBoxAll);
+        CheckBox checkBox2 = (AppCompatCheckBox) this.activity.findCachedViewById(ViewIds.chBoxAll);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(checkBox2, "chBoxAll");
         checkBox2.setChecked(false);
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.activity._$_findCachedViewById(ViewIds.txtAll);
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.txtAll);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(appCompatTextView2, "txtAll");
         appCompatTextView2.setText(this.activity.getString(R.string.select_all));
     }

@@ -17,9 +17,9 @@ final class GroupModeListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // Any checked id other than rbOnGrp, including -1 when the group is cleared, is stored as
         // status 0.
-        RestrictedGroupDetailActivity.setGroupStatus(this.activity, i == R.id.rbOnGrp ? 1 : 0);
+        RestrictedGroupDetailActivity.setGroupStatus(this.activity, checkedId == R.id.rbOnGrp ? 1 : 0);
     }
 }

@@ -10,9 +10,9 @@ final class RemoveItemClickListener implements DialogInterface.OnClickListener {
     final RestrictedGroupDetailActivity activity;
     final int position;
 
-    RemoveItemClickListener(RestrictedGroupDetailActivity restrictedGroupDetailActivity, int i) {
+    RemoveItemClickListener(RestrictedGroupDetailActivity restrictedGroupDetailActivity, int position) {
         this.activity = restrictedGroupDetailActivity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

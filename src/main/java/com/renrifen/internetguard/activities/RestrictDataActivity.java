@@ -222,7 +222,7 @@ public final class RestrictDataActivity extends AppCompatActivity implements Vie
     /**
      * Looks up a view by id, caching the result
      * **/
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -232,10 +232,6 @@ public final class RestrictDataActivity extends AppCompatActivity implements Vie
             viewCache.put(id, view);
         }
         return view;
-    }
-
-    public View findCachedViewById(int id) {
-        return _$_findCachedViewById(id);
     }
 
     static Calendar getStartCalender(RestrictDataActivity activity) {

@@ -3,7 +3,6 @@ package com.renrifen.internetguard.activities;
 import android.app.TimePickerDialog;
 import android.util.Log;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TimePicker;
 
 import app.network.NetworkUtils;
@@ -34,40 +33,28 @@ final class RestrictDataEndTimeSetListener implements TimePickerDialog.OnTimeSet
     }
 
     @Override
-    public final void onTimeSet(TimePicker timePicker, int i, int i2) {
+    public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         try {
-            String str;
-            String timeSet;
-            NetworkUtils networkUtils;
-            LinearLayout viewGroup;
-            String str2;
-            int i3;
-            int i4;
-            String str3 = "PM";
+            String timeSet = "PM";
             // Converts the 24-hour picker value to 12-hour form. For example, 0 becomes 12 AM, 12
             // stays 12 PM, and 15 becomes 3 PM.
-            int hour = i;
+            int hour = hourOfDay;
             if (hour > 12) {
                 hour -= 12;
             } else if (hour == 0) {
                 hour += 12;
-                str3 = "AM";
+                timeSet = "AM";
             } else if (hour == 12) {
-                str3 = "PM";
+                timeSet = "PM";
             } else {
-                str3 = "AM";
+                timeSet = "AM";
             }
-            StringBuilder sb = new StringBuilder();
             // Minutes are padded to two digits, so 9:05 is written as "9:05", not "9:5".
-            StringBuilder append = sb.append(hour).append(":").append(i2 < 10 ? "0" + i2 : String.valueOf(i2)).append(" ");
-            timeSet = str3;
-            str = append.append(timeSet).toString();
+            String time = hour + ":" + (minute < 10 ? "0" + minute : String.valueOf(minute)) + " " + timeSet;
             // An empty start means no start time has been chosen yet, so nothing is stored.
             if (this.limitTime.length() == 0) {
-                networkUtils = NetworkUtils.INSTANCE;
-                viewGroup = RestrictDataActivity.getRootLayout(this.activity);
-                str2 = this.activity.getString(R.string.validation_first_time);
-                networkUtils.showSnackbar(viewGroup, str2);
+                NetworkUtils.INSTANCE.showSnackbar(RestrictDataActivity.getRootLayout(this.activity),
+                        this.activity.getString(R.string.validation_first_time));
                 return;
             }
             // Both strings are parsed with the same "hh:mm a" pattern and compared as times of day
@@ -75,38 +62,25 @@ final class RestrictDataEndTimeSetListener implements TimePickerDialog.OnTimeSet
             // than the start. For example, a 10:00 PM start with a 1:00 AM end is rejected.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
             Date date = simpleDateFormat.parse(this.limitTime);
-            if (simpleDateFormat.parse(str).before(date)) {
+            if (simpleDateFormat.parse(time).before(date)) {
                 this.editText.setText("");
                 RestrictDataActivity.setEndTime(this.activity, "");
-                networkUtils = NetworkUtils.INSTANCE;
-                viewGroup = RestrictDataActivity.getRootLayout(this.activity);
-                str2 = this.activity.getString(R.string.validation_previous_time);
-                networkUtils.showSnackbar(viewGroup, str2);
-            } else if (Intrinsics.areEqual(this.limitTime, str)) {
+                NetworkUtils.INSTANCE.showSnackbar(RestrictDataActivity.getRootLayout(this.activity),
+                        this.activity.getString(R.string.validation_previous_time));
+            } else if (Intrinsics.areEqual(this.limitTime, time)) {
                 this.editText.setText("");
                 RestrictDataActivity.setEndTime(this.activity, "");
-                networkUtils = NetworkUtils.INSTANCE;
-                viewGroup = RestrictDataActivity.getRootLayout(this.activity);
-                str2 = this.activity.getString(R.string.time_same_lbl);
-                networkUtils.showSnackbar(viewGroup, str2);
+                NetworkUtils.INSTANCE.showSnackbar(RestrictDataActivity.getRootLayout(this.activity),
+                        this.activity.getString(R.string.time_same_lbl));
             } else {
                 Calendar endTime = RestrictDataActivity.getEndCalendar(this.activity);
-                // These Calendar constants are 11 = HOUR_OF_DAY, 12 = MINUTE and 13 = SECOND. The
-                // raw 24-hour value i is used here, not the 12-hour display value.
-                i3 = 11;
-                endTime.set(i3, i);
-                endTime = RestrictDataActivity.getEndCalendar(this.activity);
-                i4 = 12;
-                endTime.set(i4, i2);
-                endTime = RestrictDataActivity.getEndCalendar(this.activity);
-                i4 = 13;
-                endTime.set(i4, 0);
-                this.editText.setText(str);
+                // The raw 24-hour value is used here, not the 12-hour display value.
+                endTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                endTime.set(Calendar.MINUTE, minute);
+                endTime.set(Calendar.SECOND, 0);
+                this.editText.setText(time);
                 this.editText.setSelection(this.editText.length());
-                RestrictDataActivity restrictDataActivity = this.activity;
-                endTime = RestrictDataActivity.getEndCalendar(this.activity);
-                NetworkUtils networkUtils2 = NetworkUtils.INSTANCE;
-                RestrictDataActivity.setEndTime(restrictDataActivity, networkUtils2.toTimestamp(endTime));
+                RestrictDataActivity.setEndTime(this.activity, NetworkUtils.INSTANCE.toTimestamp(endTime));
                 Log.e("TAG", "END TIME :: " + RestrictDataActivity.getEndTime(this.activity));
             }
         } catch (ParseException e) {

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import app.res.ViewIds;
 import app.network.NetworkUtils;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -18,27 +19,25 @@ final class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
     final int hourOfDay;
     final int minute;
 
-    StartDateSetListener(RestrictDataActivity restrictDataActivity, int i, int i2) {
+    StartDateSetListener(RestrictDataActivity restrictDataActivity, int hourOfDay, int minute) {
         this.activity = restrictDataActivity;
-        this.hourOfDay = i;
-        this.minute = i2;
+        this.hourOfDay = hourOfDay;
+        this.minute = minute;
     }
 
     @Override
-    public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        // Calendar fields: year, month, day of month, hour of day, minute, second
-        RestrictDataActivity.getStartCalender(this.activity).set(1, i);
-        RestrictDataActivity.getStartCalender(this.activity).set(2, i2);
-        RestrictDataActivity.getStartCalender(this.activity).set(5, i3);
-        RestrictDataActivity.getStartCalender(this.activity).set(11, this.hourOfDay);
-        RestrictDataActivity.getStartCalender(this.activity).set(12, this.minute);
-        RestrictDataActivity.getStartCalender(this.activity).set(13, 0);
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        RestrictDataActivity.getStartCalender(this.activity).set(Calendar.YEAR, year);
+        RestrictDataActivity.getStartCalender(this.activity).set(Calendar.MONTH, month);
+        RestrictDataActivity.getStartCalender(this.activity).set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        RestrictDataActivity.getStartCalender(this.activity).set(Calendar.HOUR_OF_DAY, this.hourOfDay);
+        RestrictDataActivity.getStartCalender(this.activity).set(Calendar.MINUTE, this.minute);
+        RestrictDataActivity.getStartCalender(this.activity).set(Calendar.SECOND, 0);
         // Locale.US keeps the shown month name independent of the device language.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
-        ((EditText) this.activity._$_findCachedViewById(ViewIds.edtStartDate)).setText(simpleDateFormat.format(RestrictDataActivity.getStartCalender(this.activity).getTime()));
-        RestrictDataActivity restrictDataActivity = this.activity;
-        RestrictDataActivity.setStartDate(restrictDataActivity, NetworkUtils.INSTANCE.toTimestamp(RestrictDataActivity.getStartCalender(restrictDataActivity)));
-        ((EditText) this.activity._$_findCachedViewById(ViewIds.edtEndDate)).setText("");
+        ((EditText) this.activity.findCachedViewById(ViewIds.edtStartDate)).setText(simpleDateFormat.format(RestrictDataActivity.getStartCalender(this.activity).getTime()));
+        RestrictDataActivity.setStartDate(this.activity, NetworkUtils.INSTANCE.toTimestamp(RestrictDataActivity.getStartCalender(this.activity)));
+        ((EditText) this.activity.findCachedViewById(ViewIds.edtEndDate)).setText("");
         RestrictDataActivity.setEndDate(this.activity, "");
         Log.e("TAG", "STAT DATE :: " + RestrictDataActivity.getStartDate(this.activity));
     }

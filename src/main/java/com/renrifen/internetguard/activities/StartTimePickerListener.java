@@ -23,22 +23,22 @@ final class StartTimePickerListener implements View.OnClickListener {
          // Start from the saved start time, if any
          if(RestrictedGroupDetailActivity.isTimeRestrictionOn(this.activity) && !Intrinsics.areEqual(RestrictedGroupDetailActivity.getStartTimestamp(this.activity), "")) {
             Calendar calendar = NetworkUtils.INSTANCE.parseTimestamp(RestrictedGroupDetailActivity.getStartTimestamp(this.activity));
-            int hour = calendar.get(11);
-            int minute = calendar.get(12);
-            int day = calendar.get(5);
-            int month = calendar.get(2);
-            int year = calendar.get(1);
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+            int minute = calendar.get(Calendar.MINUTE);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            int month = calendar.get(Calendar.MONTH);
+            int year = calendar.get(Calendar.YEAR);
             // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
-            RestrictedGroupDetailActivity.getStartCalendar(this.activity).set(1, year);
-            RestrictedGroupDetailActivity.getStartCalendar(this.activity).set(2, month);
-            RestrictedGroupDetailActivity.getStartCalendar(this.activity).set(5, day);
-            RestrictedGroupDetailActivity.getStartCalendar(this.activity).set(11, hour);
-            RestrictedGroupDetailActivity.getStartCalendar(this.activity).set(12, minute);
-            RestrictedGroupDetailActivity.getStartCalendar(this.activity).set(13, 0);
+            RestrictedGroupDetailActivity.getStartCalendar(this.activity).set(Calendar.YEAR, year);
+            RestrictedGroupDetailActivity.getStartCalendar(this.activity).set(Calendar.MONTH, month);
+            RestrictedGroupDetailActivity.getStartCalendar(this.activity).set(Calendar.DAY_OF_MONTH, day);
+            RestrictedGroupDetailActivity.getStartCalendar(this.activity).set(Calendar.HOUR_OF_DAY, hour);
+            RestrictedGroupDetailActivity.getStartCalendar(this.activity).set(Calendar.MINUTE, minute);
+            RestrictedGroupDetailActivity.getStartCalendar(this.activity).set(Calendar.SECOND, 0);
          }
 
-         int hour = RestrictedGroupDetailActivity.getStartCalendar(this.activity).get(11);
-         int minute = RestrictedGroupDetailActivity.getStartCalendar(this.activity).get(12);
+         int hour = RestrictedGroupDetailActivity.getStartCalendar(this.activity).get(Calendar.HOUR_OF_DAY);
+         int minute = RestrictedGroupDetailActivity.getStartCalendar(this.activity).get(Calendar.MINUTE);
          // The false argument makes the picker use 12-hour mode.
          new TimePickerDialog(this.activity, new TimeSetListener(this), hour, minute, false).show();
       } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.renrifen.internetguard.activities;
 
 import android.content.pm.PackageStats;
+import android.view.View;
 
 /**
  * Copies the size figures from one PackageStats into the activity's fields and views; it must run
@@ -51,19 +52,14 @@ final class StatsUpdateRunnable implements Runnable {
         AppDetailsActivity.getTotalSizeView(this.observer.activity).setText(totalSize);
         AppDetailsActivity.setTotalSize(this.observer.activity, totalSize);
         // Hide the storage section when no total size is shown
-        int i = 0;
         // Storage is hidden only when the total text is empty, which depends on what formatSize
         // returns.
         if (AppDetailsActivity.getTotalSizeView(this.observer.activity).getText().toString().length() == 0) {
-            i = 1;
-        }
-        if (i != 0) {
-            // 8 is View.GONE and 0 below is View.VISIBLE.
-            AppDetailsActivity.getStorageLayout(this.observer.activity).setVisibility(8);
-            AppDetailsActivity.getStorageView(this.observer.activity).setVisibility(8);
+            AppDetailsActivity.getStorageLayout(this.observer.activity).setVisibility(View.GONE);
+            AppDetailsActivity.getStorageView(this.observer.activity).setVisibility(View.GONE);
             return;
         }
-        AppDetailsActivity.getStorageLayout(this.observer.activity).setVisibility(0);
-        AppDetailsActivity.getStorageView(this.observer.activity).setVisibility(0);
+        AppDetailsActivity.getStorageLayout(this.observer.activity).setVisibility(View.VISIBLE);
+        AppDetailsActivity.getStorageView(this.observer.activity).setVisibility(View.VISIBLE);
     }
 }

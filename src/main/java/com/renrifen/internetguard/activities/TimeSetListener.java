@@ -5,6 +5,8 @@ import android.widget.TimePicker;
 
 import app.network.NetworkUtils;
 
+import java.util.Calendar;
+
 /**
  * Stores the picked start time and clears any end time, since the old end may now be invalid.
  */
@@ -37,9 +39,9 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
       // Pads minutes to two digits; the hour is not padded.
       String timeSet = hour + ":" + (minute < 10 ? "0" + minute : String.valueOf(minute)) + " " + amPm;
       // Calendar fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND; seconds are zeroed.
-      RestrictedGroupDetailActivity.getStartCalendar(this.owner.activity).set(11, hourOfDay);
-      RestrictedGroupDetailActivity.getStartCalendar(this.owner.activity).set(12, minute);
-      RestrictedGroupDetailActivity.getStartCalendar(this.owner.activity).set(13, 0);
+      RestrictedGroupDetailActivity.getStartCalendar(this.owner.activity).set(Calendar.HOUR_OF_DAY, hourOfDay);
+      RestrictedGroupDetailActivity.getStartCalendar(this.owner.activity).set(Calendar.MINUTE, minute);
+      RestrictedGroupDetailActivity.getStartCalendar(this.owner.activity).set(Calendar.SECOND, 0);
       RestrictedGroupDetailActivity.getStartTimeView(this.owner.activity).setText(timeSet);
       // The end time is cleared so that it has to be picked again after the start.
       RestrictedGroupDetailActivity.getEndTimeView(this.owner.activity).setText("");

@@ -14,7 +14,7 @@ final class UsageAccessListener implements DialogInterface.OnClickListener {
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       // The value 1 << 30 is FLAG_ACTIVITY_NO_HISTORY. The result comes back with request code 1.
-      this.activity.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS").addFlags(1 << 30), 1);
+      this.activity.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY), 1);
       dialog.cancel();
    }
 

@@ -549,7 +549,7 @@ class InternetGuardVpnService: VpnService() {
 
         // A foreground notification needs a nonzero id, an icon and, from API 26, a channel
         val notification = Notification.Builder(this@InternetGuardVpnService).setSmallIcon(android.R.drawable.ic_lock_lock)
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
                 NotificationChannel(TAG, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW))
             notification.setChannelId(TAG)
@@ -628,10 +628,10 @@ class InternetGuardVpnService: VpnService() {
         val mgr = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // From API 25, setAndAllowWhileIdle is used so the alarm can still fire in Doze. From API
         // 19, setExact is used because plain set may be delayed or batched.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             mgr.setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1000, pendingIntent)
         } else {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mgr.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1000, pendingIntent)
             } else {
                 mgr[AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1000] = pendingIntent
@@ -656,10 +656,10 @@ class InternetGuardVpnService: VpnService() {
             // Restart service in 1 second
             val pendingIntent = PendingIntent.getBroadcast(applicationContext, 1, broadcastIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
             val mgr = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 mgr.setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1000, pendingIntent)
             } else {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     mgr.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1000, pendingIntent)
                 } else {
                     mgr[AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1000] = pendingIntent
