@@ -28,22 +28,22 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final void onDateSet(DatePicker view, int year, int month, int day) {
         // Calendar field numbers as used here: 1 YEAR, 2 MONTH (zero-based, as the picker delivers
         // it), 5 DAY_OF_MONTH, 11 HOUR_OF_DAY, 12 MINUTE.
-        GroupDialogFragment.getDateCalendar(this.fragment).set(Calendar.YEAR, year);
-        GroupDialogFragment.getDateCalendar(this.fragment).set(Calendar.MONTH, month);
-        GroupDialogFragment.getDateCalendar(this.fragment).set(Calendar.DAY_OF_MONTH, day);
-        GroupDialogFragment.getDateCalendar(this.fragment).set(Calendar.HOUR_OF_DAY, this.hour);
-        GroupDialogFragment.getDateCalendar(this.fragment).set(Calendar.MINUTE, this.minute);
+        GroupDialogFragment.getStartCalendar(this.fragment).set(Calendar.YEAR, year);
+        GroupDialogFragment.getStartCalendar(this.fragment).set(Calendar.MONTH, month);
+        GroupDialogFragment.getStartCalendar(this.fragment).set(Calendar.DAY_OF_MONTH, day);
+        GroupDialogFragment.getStartCalendar(this.fragment).set(Calendar.HOUR_OF_DAY, this.hour);
+        GroupDialogFragment.getStartCalendar(this.fragment).set(Calendar.MINUTE, this.minute);
         // Locale.US keeps English month abbreviations in the field whatever the device language,
         // e.g. "05 Mar 2024".
         SimpleDateFormat idf = new SimpleDateFormat("dd MMM yyyy", Locale.US);
-        ((EditText) GroupDialogFragment.getDateDialog(this.fragment)
+        ((EditText) GroupDialogFragment.getDialog(this.fragment)
                 .findViewById(ViewIds.edtStartDate))
-                .setText(idf.format(GroupDialogFragment.getDateCalendar(this.fragment).getTime()));
+                .setText(idf.format(GroupDialogFragment.getStartCalendar(this.fragment).getTime()));
         // The stored timestamp comes from the same calendar the text was formatted from, so the
         // field and the timestamp agree.
         GroupDialogFragment.setStartDateTimestamp(this.fragment,
-                NetworkUtils.INSTANCE.toTimestamp(GroupDialogFragment.getDateCalendar(this.fragment)));
-        ((EditText) GroupDialogFragment.getDateDialog(this.fragment)
+                NetworkUtils.INSTANCE.toTimestamp(GroupDialogFragment.getStartCalendar(this.fragment)));
+        ((EditText) GroupDialogFragment.getDialog(this.fragment)
                 .findViewById(ViewIds.edtEndDate)).setText("");
         // A new start date clears any end date so the user must pick it again.
         GroupDialogFragment.setEndDate(this.fragment, "");

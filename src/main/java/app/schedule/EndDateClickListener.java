@@ -29,14 +29,14 @@ final class EndDateClickListener implements View.OnClickListener {
         // An end date can't be picked until a start date has been entered.
         if (!TextUtils.isEmpty(((EditText) GroupDialogFragment.getDialog(owner).findViewById(ViewIds.edtStartDateGrp)).getText().toString())) {
             try {
-                Calendar endGrpCalender = GroupDialogFragment.getEndGrpCalender(owner);
+                Calendar endGrpCalender = GroupDialogFragment.getEndCalendar(owner);
                 int hour = endGrpCalender.get(Calendar.HOUR_OF_DAY);
                 int minute = endGrpCalender.get(Calendar.MINUTE);
                 if (owner.getContext() != null) {
                     DatePickerDialog datedialog = new DatePickerDialog(owner.getContext(), new GroupEndDateSetListener(this, hour, minute), endGrpCalender.get(Calendar.YEAR), endGrpCalender.get(Calendar.MONTH), endGrpCalender.get(Calendar.DAY_OF_MONTH));
                     DatePicker datePicker = datedialog.getDatePicker();
                     // The picker won't offer days before the start date.
-                    datePicker.setMinDate(GroupDialogFragment.getStartGrpCalender(owner).getTimeInMillis());
+                    datePicker.setMinDate(GroupDialogFragment.getStartCalendar(owner).getTimeInMillis());
                     datedialog.show();
                 }
             } catch (Exception e) {

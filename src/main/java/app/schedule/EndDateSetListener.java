@@ -51,8 +51,8 @@ final class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
         GroupDialogFragment.setEndDateTimestamp(owner, NetworkUtils.INSTANCE.toTimestamp(GroupDialogFragment.getEndCalendar(owner)));
 
         // Compare end date greater than start date
-        GroupDialogFragment.setEndAfterStart(owner, GroupDialogFragment.getEndTimestamp(owner).compareTo(
-                GroupDialogFragment.getStartTimestamp(owner)) > 0);
+        GroupDialogFragment.setEndAfterStart(owner, GroupDialogFragment.getEndTime(owner).compareTo(
+                GroupDialogFragment.getStartTime(owner)) > 0);
 
         // check all dates range
         NetworkUtils networkUtils = NetworkUtils.INSTANCE;
@@ -68,7 +68,7 @@ final class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
         // every one.
         for (String dayName : days) {
             GroupDialogFragment.addDayName(owner, dayName);
-            GroupDialogFragment.updateDayCheckboxes(owner, GroupDialogFragment.getDayCounter(owner));
+            GroupDialogFragment.updateDayCheckboxes(owner, GroupDialogFragment.getDayList(owner));
             Log.e("DAYS", dayName);
         }
     }

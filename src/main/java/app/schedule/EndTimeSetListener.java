@@ -59,14 +59,14 @@ final class EndTimeSetListener implements TimePickerDialog.OnTimeSetListener {
             SimpleDateFormat _24HourSdf = new SimpleDateFormat("hh:mm a", Locale.US);
 
             // Verify that a start time exists and that the end time is not before it
-            if(GroupDialogFragment.getStartTimeInput(owner).getText().toString().length() == 0) {
+            if(GroupDialogFragment.getStartTimeEdit(owner).getText().toString().length() == 0) {
                 NetworkUtils.INSTANCE.showSnackbar(GroupDialogFragment.getLinearGroupAdd(owner), owner.getString(R.string.validation_first_time));
             } else {
-                Date _24HourDt1 =  _24HourSdf.parse(GroupDialogFragment.getStartTimeInput(owner).getText().toString());
+                Date _24HourDt1 =  _24HourSdf.parse(GroupDialogFragment.getStartTimeEdit(owner).getText().toString());
                 Date _24HourDt2 =  _24HourSdf.parse(dateSet);
                 // Equal text is checked before the ordering, so picking the same time as the start
                 // clears the field with its own message.
-                if(Intrinsics.areEqual(GroupDialogFragment.getStartTimeInput(owner).getText().toString(), dateSet)){
+                if(Intrinsics.areEqual(GroupDialogFragment.getStartTimeEdit(owner).getText().toString(), dateSet)){
                     timeInput.setText("");
                     GroupDialogFragment.setEndTimestamp(owner, "");
                     NetworkUtils networkUtils = NetworkUtils.INSTANCE;

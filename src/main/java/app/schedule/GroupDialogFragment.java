@@ -363,32 +363,12 @@ public final class GroupDialogFragment extends Fragment implements RestrictAdapt
         return owner.dialog;
     }
 
-    static final Dialog getDateDialog(GroupDialogFragment owner) {
-        return owner.dialog;
-    }
-
     static final LinearLayout getLinearGroupAdd(GroupDialogFragment owner) {
         return owner.linearGroupAdd;
     }
 
-    static final Calendar getStartGrpCalender(GroupDialogFragment owner) {
-        return owner.startCalendar;
-    }
-
-    static final Calendar getTimeCalendar(GroupDialogFragment owner) {
-        return owner.startCalendar;
-    }
-
     static final Calendar getStartCalendar(GroupDialogFragment owner) {
         return owner.startCalendar;
-    }
-
-    static final Calendar getDateCalendar(GroupDialogFragment owner) {
-        return owner.startCalendar;
-    }
-
-    static final Calendar getEndGrpCalender(GroupDialogFragment owner) {
-        return owner.endCalendar;
     }
 
     static final Calendar getEndCalendar(GroupDialogFragment owner) {
@@ -423,10 +403,6 @@ public final class GroupDialogFragment extends Fragment implements RestrictAdapt
         return owner.startTime;
     }
 
-    static final String getStartTimestamp(GroupDialogFragment owner) {
-        return owner.startTime;
-    }
-
     static final void setStartTimeTimestamp(GroupDialogFragment owner, String startTime) {
         owner.startTime = startTime;
     }
@@ -436,10 +412,6 @@ public final class GroupDialogFragment extends Fragment implements RestrictAdapt
     }
 
     static final String getEndTime(GroupDialogFragment owner) {
-        return owner.endTime;
-    }
-
-    static final String getEndTimestamp(GroupDialogFragment owner) {
         return owner.endTime;
     }
 
@@ -459,23 +431,7 @@ public final class GroupDialogFragment extends Fragment implements RestrictAdapt
         return owner.startTimeEdit;
     }
 
-    static final EditText getStartTimeView(GroupDialogFragment owner) {
-        return owner.startTimeEdit;
-    }
-
-    static final EditText getStartTimeInput(GroupDialogFragment owner) {
-        return owner.startTimeEdit;
-    }
-
     static final EditText getEndTimeEdit(GroupDialogFragment owner) {
-        return owner.endTimeEdit;
-    }
-
-    static final EditText getEndTimeView(GroupDialogFragment owner) {
-        return owner.endTimeEdit;
-    }
-
-    static final EditText getEndTimeInput(GroupDialogFragment owner) {
         return owner.endTimeEdit;
     }
 
@@ -500,10 +456,6 @@ public final class GroupDialogFragment extends Fragment implements RestrictAdapt
     }
 
     static final String getDayList(GroupDialogFragment owner) {
-        return owner.day;
-    }
-
-    static final String getDayCounter(GroupDialogFragment owner) {
         return owner.day;
     }
 
@@ -623,11 +575,6 @@ public final class GroupDialogFragment extends Fragment implements RestrictAdapt
         owner.interstitialAd.setAdUnitId(owner.getString(R.string.modified_interstitial_id));
         owner.interstitialAd.setAdListener(new AdEventListener(owner));
         owner.interstitialAd.loadAd(new AdRequest.Builder().build());
-    }
-
-    /** The group list. */
-    static final RecyclerView getRecyclerView(GroupDialogFragment owner) {
-        return owner.recyclerGroupList;
     }
 
     static final RecyclerView getRecyclerSingleList(GroupDialogFragment owner) {

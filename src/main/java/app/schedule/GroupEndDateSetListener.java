@@ -28,7 +28,7 @@ final class GroupEndDateSetListener implements DatePickerDialog.OnDateSetListene
 
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        Calendar endGrpCalender = GroupDialogFragment.getEndGrpCalender(listener.owner);
+        Calendar endGrpCalender = GroupDialogFragment.getEndCalendar(listener.owner);
         endGrpCalender.set(Calendar.YEAR, year);
         endGrpCalender.set(Calendar.MONTH, month);
         endGrpCalender.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -44,7 +44,7 @@ final class GroupEndDateSetListener implements DatePickerDialog.OnDateSetListene
         GroupDialogFragment.setEndDateEnabled(listener.owner, GroupDialogFragment.getStartDate(listener.owner).compareTo(GroupDialogFragment.getEndDate(listener.owner)) > 0 ? true : false);
         // Both ends are formatted to day precision and parsed back, so the day range ignores time
         // of day.
-        Date startDate = NetworkUtils.INSTANCE.parseDate(sdf.format(GroupDialogFragment.getStartGrpCalender(listener.owner).getTime()));
+        Date startDate = NetworkUtils.INSTANCE.parseDate(sdf.format(GroupDialogFragment.getStartCalendar(listener.owner).getTime()));
         Date endDate = NetworkUtils.INSTANCE.parseDate(sdf.format(endGrpCalender.getTime()));
 
         List<String> datelist = NetworkUtils.INSTANCE.getDateRange(startDate, endDate);

@@ -49,31 +49,31 @@ final class GroupEndTimeSetListener implements TimePickerDialog.OnTimeSetListene
             // Locale.US keeps the AM/PM markers English so they match the text built above and
             // parse back.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.US);
-            if (TextUtils.isEmpty(GroupDialogFragment.getStartTimeView(listener.owner).getText().toString())) {
+            if (TextUtils.isEmpty(GroupDialogFragment.getStartTimeEdit(listener.owner).getText().toString())) {
                 NetworkUtils.INSTANCE.showSnackbar(listener.layout, listener.owner.getString(R.string.validation_first_time));
             } else {
 
-                Date previousTime = simpleDateFormat.parse(GroupDialogFragment.getStartTimeView(listener.owner).getText().toString());
+                Date previousTime = simpleDateFormat.parse(GroupDialogFragment.getStartTimeEdit(listener.owner).getText().toString());
                 Date curTime = simpleDateFormat.parse(sTime);
 
                 // Both times parse onto the same default date, so only the clock times are
                 // compared. An earlier end clears the end field and the stored time.
                 if (curTime.before(previousTime)) {
-                    GroupDialogFragment.getEndTimeView(listener.owner).setText("");
+                    GroupDialogFragment.getEndTimeEdit(listener.owner).setText("");
                     GroupDialogFragment.setTime(listener.owner, "");
                     NetworkUtils.INSTANCE.showSnackbar(listener.layout, listener.owner.getString(R.string.validation_previous_time));
                 } else {
                     // An end equal to the start, compared as text, is rejected like an earlier
                     // one.
-                    if (!GroupDialogFragment.getStartTimeView(listener.owner).getText().toString().equals(sTime)) {
-                        Calendar endGrpCalender = GroupDialogFragment.getEndGrpCalender(listener.owner);
+                    if (!GroupDialogFragment.getStartTimeEdit(listener.owner).getText().toString().equals(sTime)) {
+                        Calendar endGrpCalender = GroupDialogFragment.getEndCalendar(listener.owner);
                         endGrpCalender.set(Calendar.HOUR_OF_DAY, hourOfDay);
                         endGrpCalender.set(Calendar.MINUTE, min);
                         endGrpCalender.set(Calendar.SECOND, 0);
-                        GroupDialogFragment.getEndTimeView(listener.owner).setText(sTime);
+                        GroupDialogFragment.getEndTimeEdit(listener.owner).setText(sTime);
                         GroupDialogFragment.setTime(listener.owner, NetworkUtils.INSTANCE.toTimestamp(endGrpCalender));
                     } else {
-                        GroupDialogFragment.getEndTimeView(listener.owner).setText("");
+                        GroupDialogFragment.getEndTimeEdit(listener.owner).setText("");
                         GroupDialogFragment.setTime(listener.owner, "");
                         NetworkUtils.INSTANCE.showSnackbar(listener.layout, listener.owner.getString(R.string.time_same_lbl));
                     }

@@ -253,7 +253,7 @@ final class SaveGroupClickListener implements View.OnClickListener {
                     Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity!!");
                     ArrayList<AppInfo> appList = this.fragment.getAppList();
                     this.fragment.setGroupAdapter(new GroupListAdapter(fragmentActivity, appList));
-                    GroupDialogFragment.getRecyclerView(this.fragment).setAdapter(this.fragment.getGroupAdapter());
+                    GroupDialogFragment.getRecyclerGroupList(this.fragment).setAdapter(this.fragment.getGroupAdapter());
 
                     Intent createGroup = new Intent(this.fragment.getContext(), SelectAppForRestriction.class);
                     // The new group's id is read back as the last group from the database.

@@ -17,7 +17,7 @@ final class StartDateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            Calendar startGrpCalender = GroupDialogFragment.getStartGrpCalender(owner);
+            Calendar startGrpCalender = GroupDialogFragment.getStartCalendar(owner);
             int hour = startGrpCalender.get(Calendar.HOUR_OF_DAY);
             int minute = startGrpCalender.get(Calendar.MINUTE);
             // With no context the click does nothing.

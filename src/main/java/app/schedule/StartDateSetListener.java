@@ -27,7 +27,7 @@ final class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // Writes the picked date and the earlier-captured time of day into the shared start
         // calendar, with seconds zeroed.
-        Calendar startGrpCalender = GroupDialogFragment.getStartGrpCalender(listener.owner);
+        Calendar startGrpCalender = GroupDialogFragment.getStartCalendar(listener.owner);
         startGrpCalender.set(Calendar.YEAR, year);
         startGrpCalender.set(Calendar.MONTH, month);
         startGrpCalender.set(Calendar.DAY_OF_MONTH, dayOfMonth);

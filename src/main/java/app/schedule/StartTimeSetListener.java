@@ -50,7 +50,7 @@ final class StartTimeSetListener implements TimePickerDialog.OnTimeSetListener {
         GroupDialogFragment.setStartTimestamp(owner, NetworkUtils.INSTANCE.toTimestamp(GroupDialogFragment.getStartCalendar(owner)));
 
         // Clear the scheduler end time after the start time changes
-        GroupDialogFragment.getEndTimeInput(owner).setText("");
+        GroupDialogFragment.getEndTimeEdit(owner).setText("");
         // The end timestamp is reset along with the text, so no stale end value survives a start
         // change.
         GroupDialogFragment.setEndTimestamp(owner, "");

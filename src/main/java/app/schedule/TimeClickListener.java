@@ -19,8 +19,8 @@ final class TimeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The picker opens on the last stored end time, shown in 12-hour mode.
-        int hour = GroupDialogFragment.getEndGrpCalender(owner).get(Calendar.HOUR_OF_DAY);
-        int minute = GroupDialogFragment.getEndGrpCalender(owner).get(Calendar.MINUTE);
+        int hour = GroupDialogFragment.getEndCalendar(owner).get(Calendar.HOUR_OF_DAY);
+        int minute = GroupDialogFragment.getEndCalendar(owner).get(Calendar.MINUTE);
         TimePickerDialog tpd = new TimePickerDialog(owner.getActivity(), new GroupEndTimeSetListener(this),
                 hour, minute, false);
         tpd.show();

@@ -19,8 +19,8 @@ final class TimePickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The picker opens at the hour and minute last stored in the time calendar (11
         // HOUR_OF_DAY, 12 MINUTE).
-        int hour = GroupDialogFragment.getTimeCalendar(this.fragment).get(Calendar.HOUR_OF_DAY);
-        int minute = GroupDialogFragment.getTimeCalendar(this.fragment).get(Calendar.MINUTE);
+        int hour = GroupDialogFragment.getStartCalendar(this.fragment).get(Calendar.HOUR_OF_DAY);
+        int minute = GroupDialogFragment.getStartCalendar(this.fragment).get(Calendar.MINUTE);
 
         // False selects the 12-hour AM/PM display, matching the text built by TimeSetListener.
         TimePickerDialog timePickerDialog = new TimePickerDialog(this.fragment.getContext(),

@@ -36,13 +36,13 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
         minuteText = minute < 10 ? "0" + minute : String.valueOf(minute);
         String timeSet = hour + ":" + minuteText + " " + AM_PM;
         Intrinsics.checkExpressionValueIsNotNull(timeSet, "StringBuilder().append(h\u2026ppend(timeSet).toString()");
-        GroupDialogFragment.getTimeCalendar(this.owner.fragment).set(Calendar.HOUR_OF_DAY, hourOfDay);
-        GroupDialogFragment.getTimeCalendar(this.owner.fragment).set(Calendar.MINUTE, minute);
+        GroupDialogFragment.getStartCalendar(this.owner.fragment).set(Calendar.HOUR_OF_DAY, hourOfDay);
+        GroupDialogFragment.getStartCalendar(this.owner.fragment).set(Calendar.MINUTE, minute);
         // Seconds are zeroed so the start timestamp lands on a whole minute, matching the save
         // check against "now".
-        GroupDialogFragment.getTimeCalendar(this.owner.fragment).set(Calendar.SECOND, 0);
+        GroupDialogFragment.getStartCalendar(this.owner.fragment).set(Calendar.SECOND, 0);
         GroupDialogFragment.getStartTimeEdit(this.owner.fragment).setText((CharSequence) timeSet);
-        GroupDialogFragment.setStartTimeTimestamp(this.owner.fragment, NetworkUtils.INSTANCE.toTimestamp(GroupDialogFragment.getTimeCalendar(this.owner.fragment)));
+        GroupDialogFragment.setStartTimeTimestamp(this.owner.fragment, NetworkUtils.INSTANCE.toTimestamp(GroupDialogFragment.getStartCalendar(this.owner.fragment)));
         // A new start time clears the end time so it must be chosen again after the start.
         GroupDialogFragment.getEndTimeEdit(this.owner.fragment).setText((CharSequence) "");
         GroupDialogFragment.setEndTime(this.owner.fragment, "");

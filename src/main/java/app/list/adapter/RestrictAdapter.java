@@ -179,25 +179,25 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 			if (!Intrinsics.areEqual((String) dayRef.element, "")) {
 				// Full day names are shortened in place. For example, "Sunday,Monday," becomes
 				// "Sun,Mon,". DataCheckedListener expands them back before reporting.
-				if (StringsKt.contains((CharSequence)((String) dayRef.element), (CharSequence) "Sunday", false)) {
+				if (StringsKt.contains((String) dayRef.element, "Sunday", false)) {
 					dayRef.element = StringsKt.replace((String) dayRef.element, "Sunday", "Sun", false);
 				}
-				if (StringsKt.contains((CharSequence)((String) dayRef.element), (CharSequence) "Monday", false)) {
+				if (StringsKt.contains((String) dayRef.element, "Monday", false)) {
 					dayRef.element = StringsKt.replace((String) dayRef.element, "Monday", "Mon", false);
 				}
-				if (StringsKt.contains((CharSequence)((String) dayRef.element), (CharSequence) "Tuesday", false)) {
+				if (StringsKt.contains((String) dayRef.element, "Tuesday", false)) {
 					dayRef.element = StringsKt.replace((String) dayRef.element, "Tuesday", "Tue", false);
 				}
-				if (StringsKt.contains((CharSequence)((String) dayRef.element), (CharSequence) "Wednesday", false)) {
+				if (StringsKt.contains((String) dayRef.element, "Wednesday", false)) {
 					dayRef.element = StringsKt.replace((String) dayRef.element, "Wednesday", "Wed", false);
 				}
-				if (StringsKt.contains((CharSequence)((String) dayRef.element), (CharSequence) "Thursday", false)) {
+				if (StringsKt.contains((String) dayRef.element, "Thursday", false)) {
 					dayRef.element = StringsKt.replace((String) dayRef.element, "Thursday", "Thu", false);
 				}
-				if (StringsKt.contains((CharSequence)((String) dayRef.element), (CharSequence) "Friday", false)) {
+				if (StringsKt.contains((String) dayRef.element, "Friday", false)) {
 					dayRef.element = StringsKt.replace((String) dayRef.element, "Friday", "Fri", false);
 				}
-				if (StringsKt.contains((CharSequence)((String) dayRef.element), (CharSequence) "Saturday", false)) {
+				if (StringsKt.contains((String) dayRef.element, "Saturday", false)) {
 					dayRef.element = StringsKt.replace((String) dayRef.element, "Saturday", "Sat", false);
 				}
 			}

@@ -27,7 +27,7 @@ final class DatePickerClickListener implements View.OnClickListener {
         try {
             // Without a start date, show a snackbar and open no picker.
             if (((EditText) RestrictedGroupDetailActivity.getDialogView(activity).findViewById(ViewIds.edtStartDateGrp)).getText().toString().length() == 0) {
-                LinearLayout linearBtnLayout = RestrictedGroupDetailActivity.getLinearBtnLayout(activity);
+                LinearLayout linearBtnLayout = RestrictedGroupDetailActivity.getRootLayout(activity);
                 NetworkUtils.INSTANCE.showSnackbar(linearBtnLayout, activity.getString(R.string.validation_select_start_date));
                 return;
             }

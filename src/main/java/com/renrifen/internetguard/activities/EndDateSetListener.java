@@ -30,17 +30,17 @@ final class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        RestrictDataActivity.getEndCalender(this.activity).set(Calendar.YEAR, year);
-        RestrictDataActivity.getEndCalender(this.activity).set(Calendar.MONTH, month);
-        RestrictDataActivity.getEndCalender(this.activity).set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        RestrictDataActivity.getEndCalender(this.activity).set(Calendar.HOUR_OF_DAY, this.hourOfDay);
-        RestrictDataActivity.getEndCalender(this.activity).set(Calendar.MINUTE, this.minute);
-        RestrictDataActivity.getEndCalender(this.activity).set(Calendar.SECOND, 0);
+        RestrictDataActivity.getEndCalendar(this.activity).set(Calendar.YEAR, year);
+        RestrictDataActivity.getEndCalendar(this.activity).set(Calendar.MONTH, month);
+        RestrictDataActivity.getEndCalendar(this.activity).set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        RestrictDataActivity.getEndCalendar(this.activity).set(Calendar.HOUR_OF_DAY, this.hourOfDay);
+        RestrictDataActivity.getEndCalendar(this.activity).set(Calendar.MINUTE, this.minute);
+        RestrictDataActivity.getEndCalendar(this.activity).set(Calendar.SECOND, 0);
         // Locale.US keeps month abbreviations fixed whatever the device locale is, so the text can
         // be parsed back here.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
-        ((EditText) this.activity.findCachedViewById(ViewIds.edtEndDate)).setText(simpleDateFormat.format(RestrictDataActivity.getEndCalender(this.activity).getTime()));
-        RestrictDataActivity.setEndDate(this.activity, NetworkUtils.INSTANCE.toTimestamp(RestrictDataActivity.getEndCalender(this.activity)));
+        ((EditText) this.activity.findCachedViewById(ViewIds.edtEndDate)).setText(simpleDateFormat.format(RestrictDataActivity.getEndCalendar(this.activity).getTime()));
+        RestrictDataActivity.setEndDate(this.activity, NetworkUtils.INSTANCE.toTimestamp(RestrictDataActivity.getEndCalendar(this.activity)));
         boolean endAfterStart = true;
         // The compare is on the stored timestamp values, so an end equal to the start counts as
         // not after it.
@@ -51,10 +51,10 @@ final class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
         NetworkUtils networkUtils = NetworkUtils.INSTANCE;
         // Both ends are formatted to day precision and parsed back, so the range ignores the time
         // of day.
-        String format = simpleDateFormat.format(RestrictDataActivity.getStartCalender(this.activity).getTime());
+        String format = simpleDateFormat.format(RestrictDataActivity.getStartCalendar(this.activity).getTime());
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format, "sdf.format(startCalender.time)");
         Date parseDate = networkUtils.parseDate(format);
-        String format2 = simpleDateFormat.format(RestrictDataActivity.getEndCalender(this.activity).getTime());
+        String format2 = simpleDateFormat.format(RestrictDataActivity.getEndCalendar(this.activity).getTime());
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(format2, "sdf.format(endCalender.time)");
         List<String> days = networkUtils.getDateRange(parseDate, NetworkUtils.INSTANCE.parseDate(format2));
         // The day list is cleared before refilling, so repeated picks never leave days from an

@@ -234,16 +234,8 @@ public final class RestrictDataActivity extends AppCompatActivity implements Vie
         return view;
     }
 
-    static Calendar getStartCalender(RestrictDataActivity activity) {
-        return activity.startCalender;
-    }
-
     static Calendar getStartCalendar(RestrictDataActivity activity) {
         return activity.startCalender;
-    }
-
-    static Calendar getEndCalender(RestrictDataActivity activity) {
-        return activity.endCalender;
     }
 
     static Calendar getEndCalendar(RestrictDataActivity activity) {

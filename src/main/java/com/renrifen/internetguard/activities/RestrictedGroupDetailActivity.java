@@ -282,10 +282,6 @@ public final class RestrictedGroupDetailActivity extends AppCompatActivity imple
         return activity.rootLayout;
     }
 
-    static LinearLayout getLinearBtnLayout(RestrictedGroupDetailActivity activity) {
-        return activity.rootLayout;
-    }
-
     static String getStartTimestamp(RestrictedGroupDetailActivity activity) {
         return activity.startTimestamp;
     }

@@ -36,7 +36,7 @@ final class SelectAllDaysListener implements CompoundButton.OnCheckedChangeListe
         // string is what is shown.
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) this.activity.findCachedViewById(ViewIds.txtAll);
         // Only clear all days while the label still offers to deselect everything
-        if (Intrinsics.areEqual((Object) appCompatTextView2.getText().toString(), (Object) "Deselect All")) {
+        if (Intrinsics.areEqual(appCompatTextView2.getText().toString(), "Deselect All")) {
             RestrictDataActivity.deselectAllDays(this.activity);
             AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) this.activity.findCachedViewById(ViewIds.chBoxAll);
             appCompatCheckBox2.setChecked(false);

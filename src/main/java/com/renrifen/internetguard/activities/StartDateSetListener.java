@@ -27,16 +27,16 @@ final class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        RestrictDataActivity.getStartCalender(this.activity).set(Calendar.YEAR, year);
-        RestrictDataActivity.getStartCalender(this.activity).set(Calendar.MONTH, month);
-        RestrictDataActivity.getStartCalender(this.activity).set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        RestrictDataActivity.getStartCalender(this.activity).set(Calendar.HOUR_OF_DAY, this.hourOfDay);
-        RestrictDataActivity.getStartCalender(this.activity).set(Calendar.MINUTE, this.minute);
-        RestrictDataActivity.getStartCalender(this.activity).set(Calendar.SECOND, 0);
+        RestrictDataActivity.getStartCalendar(this.activity).set(Calendar.YEAR, year);
+        RestrictDataActivity.getStartCalendar(this.activity).set(Calendar.MONTH, month);
+        RestrictDataActivity.getStartCalendar(this.activity).set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        RestrictDataActivity.getStartCalendar(this.activity).set(Calendar.HOUR_OF_DAY, this.hourOfDay);
+        RestrictDataActivity.getStartCalendar(this.activity).set(Calendar.MINUTE, this.minute);
+        RestrictDataActivity.getStartCalendar(this.activity).set(Calendar.SECOND, 0);
         // Locale.US keeps the shown month name independent of the device language.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
-        ((EditText) this.activity.findCachedViewById(ViewIds.edtStartDate)).setText(simpleDateFormat.format(RestrictDataActivity.getStartCalender(this.activity).getTime()));
-        RestrictDataActivity.setStartDate(this.activity, NetworkUtils.INSTANCE.toTimestamp(RestrictDataActivity.getStartCalender(this.activity)));
+        ((EditText) this.activity.findCachedViewById(ViewIds.edtStartDate)).setText(simpleDateFormat.format(RestrictDataActivity.getStartCalendar(this.activity).getTime()));
+        RestrictDataActivity.setStartDate(this.activity, NetworkUtils.INSTANCE.toTimestamp(RestrictDataActivity.getStartCalendar(this.activity)));
         ((EditText) this.activity.findCachedViewById(ViewIds.edtEndDate)).setText("");
         RestrictDataActivity.setEndDate(this.activity, "");
         Log.e("TAG", "STAT DATE :: " + RestrictDataActivity.getStartDate(this.activity));

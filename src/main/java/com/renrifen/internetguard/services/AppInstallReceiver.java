@@ -20,7 +20,7 @@ public final class AppInstallReceiver extends BroadcastReceiver {
 
         // Relays only PACKAGE_ADDED. Receivers must listen for the exact action string
         // "installBroadcast", and case matters.
-        if (Intrinsics.areEqual((Object) intent.getAction(), (Object) "android.intent.action.PACKAGE_ADDED")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.PACKAGE_ADDED")) {
             Intent broadcastIntent = new Intent("installBroadcast");
             // The relayed intent carries no extras, so the package name is not passed on.
             LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastIntent);
