@@ -26,8 +26,7 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int day) {
-        // Calendar field numbers as used here: 1 YEAR, 2 MONTH (zero-based, as the picker delivers
-        // it), 5 DAY_OF_MONTH, 11 HOUR_OF_DAY, 12 MINUTE.
+        // MONTH is zero-based, as the picker delivers it.
         GroupDialogFragment.getStartCalendar(this.fragment).set(Calendar.YEAR, year);
         GroupDialogFragment.getStartCalendar(this.fragment).set(Calendar.MONTH, month);
         GroupDialogFragment.getStartCalendar(this.fragment).set(Calendar.DAY_OF_MONTH, day);

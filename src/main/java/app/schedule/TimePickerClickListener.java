@@ -17,8 +17,7 @@ final class TimePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The picker opens at the hour and minute last stored in the time calendar (11
-        // HOUR_OF_DAY, 12 MINUTE).
+        // The picker opens at the hour and minute last stored in the start calendar.
         int hour = GroupDialogFragment.getStartCalendar(this.fragment).get(Calendar.HOUR_OF_DAY);
         int minute = GroupDialogFragment.getStartCalendar(this.fragment).get(Calendar.MINUTE);
 

@@ -485,7 +485,7 @@ class AppDetailsActivity : AppCompatActivity(), View.OnClickListener, MaterialIn
             builder.enableFadeAnimation(true)
             builder.setListener(this)
             builder.performClick(false)
-            builder.setInfoText(description as CharSequence)
+            builder.setInfoText(description)
             builder.setTarget(view)
             builder.setUsageId(focusId)
             builder.show()

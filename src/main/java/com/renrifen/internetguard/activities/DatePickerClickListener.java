@@ -35,26 +35,25 @@ final class DatePickerClickListener implements View.OnClickListener {
             if (RestrictedGroupDetailActivity.isFromEdit(activity)
                     && !"".equals(RestrictedGroupDetailActivity.getStrEdtStartDate(activity))) {
                 Calendar calendar = NetworkUtils.INSTANCE.parseTimestamp(RestrictedGroupDetailActivity.getStrEdtStartDate(activity));
-                // Calendar field numbers 5, 2, 1 and 13 are DAY_OF_MONTH, MONTH, YEAR and SECOND;
-                // only the date is copied and seconds are zeroed, so the hour and minute already
-                // in getDatePickerTest are kept.
+                // Only the date is copied and seconds are zeroed, so the hour and minute already
+                // in getDatePickerCalendar are kept.
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 int month = calendar.get(Calendar.MONTH);
                 int year = calendar.get(Calendar.YEAR);
-                RestrictedGroupDetailActivity.getDatePickerTest(activity).set(Calendar.YEAR, year);
-                RestrictedGroupDetailActivity.getDatePickerTest(activity).set(Calendar.MONTH, month);
-                RestrictedGroupDetailActivity.getDatePickerTest(activity).set(Calendar.DAY_OF_MONTH, day);
-                RestrictedGroupDetailActivity.getDatePickerTest(activity).set(Calendar.SECOND, 0);
+                RestrictedGroupDetailActivity.getDatePickerCalendar(activity).set(Calendar.YEAR, year);
+                RestrictedGroupDetailActivity.getDatePickerCalendar(activity).set(Calendar.MONTH, month);
+                RestrictedGroupDetailActivity.getDatePickerCalendar(activity).set(Calendar.DAY_OF_MONTH, day);
+                RestrictedGroupDetailActivity.getDatePickerCalendar(activity).set(Calendar.SECOND, 0);
             }
             // Hour and minute are captured now and passed to the set-listener, so the chosen date
             // keeps this time of day.
-            final int hours = RestrictedGroupDetailActivity.getDatePickerTest(activity).get(Calendar.HOUR_OF_DAY);
-            final int minute = RestrictedGroupDetailActivity.getDatePickerTest(activity).get(Calendar.MINUTE);
+            final int hours = RestrictedGroupDetailActivity.getDatePickerCalendar(activity).get(Calendar.HOUR_OF_DAY);
+            final int minute = RestrictedGroupDetailActivity.getDatePickerCalendar(activity).get(Calendar.MINUTE);
             GroupEndDateSetListener endTimedSetListener = new GroupEndDateSetListener(this, hours, minute);
             DatePickerDialog datedialog = new DatePickerDialog(activity, endTimedSetListener,
-                    RestrictedGroupDetailActivity.getDatePickerTest(activity).get(Calendar.YEAR),
-                    RestrictedGroupDetailActivity.getDatePickerTest(activity).get(Calendar.MONTH),
-                    RestrictedGroupDetailActivity.getDatePickerTest(activity).get(Calendar.DAY_OF_MONTH));
+                    RestrictedGroupDetailActivity.getDatePickerCalendar(activity).get(Calendar.YEAR),
+                    RestrictedGroupDetailActivity.getDatePickerCalendar(activity).get(Calendar.MONTH),
+                    RestrictedGroupDetailActivity.getDatePickerCalendar(activity).get(Calendar.DAY_OF_MONTH));
             DatePicker datePickerMenu = datedialog.getDatePicker();
             // Dates before getNow cannot be picked in the dialog.
             datePickerMenu.setMinDate(RestrictedGroupDetailActivity.getNow(activity).getTimeInMillis());

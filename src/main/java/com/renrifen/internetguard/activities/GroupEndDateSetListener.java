@@ -32,7 +32,7 @@ final class GroupEndDateSetListener implements DatePickerDialog.OnDateSetListene
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         RestrictedGroupDetailActivity activity = listener.activity;
-        Calendar endCalendar = RestrictedGroupDetailActivity.getDatePickerTest(activity);
+        Calendar endCalendar = RestrictedGroupDetailActivity.getDatePickerCalendar(activity);
         endCalendar.set(Calendar.YEAR, year);
         endCalendar.set(Calendar.MONTH, month);
         endCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);

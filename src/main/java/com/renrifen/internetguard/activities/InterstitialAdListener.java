@@ -23,12 +23,10 @@ public final class InterstitialAdListener extends AdListener {
     // Shows the interstitial once it reports being ready
     @Override
     public void onAdLoaded() {
-        // The ad is fetched from the activity on each call, so the activity owns the single
-        // instance.
+        // The ad is fetched from the activity, which owns the single instance.
         InterstitialAd mInterstitialAd = RestrictDataActivity.getInterstitialAd(this.activity);
         if (mInterstitialAd.isLoaded()) {
-            InterstitialAd mInterstitialAd2 = RestrictDataActivity.getInterstitialAd(this.activity);
-            mInterstitialAd2.show();
+            mInterstitialAd.show();
         }
     }
 }

@@ -72,7 +72,7 @@ public final class RestrictedGroupDetailActivity extends AppCompatActivity imple
     private String days = "";
     private final Calendar startCalendar = Calendar.getInstance();
     private final Calendar endCalendar = Calendar.getInstance();
-    private Calendar datePickerTest = Calendar.getInstance();
+    private Calendar datePickerCalendar = Calendar.getInstance();
     private final Calendar now = Calendar.getInstance();
     private boolean timeRestrictionOn;
     private boolean fromEdit;
@@ -207,8 +207,8 @@ public final class RestrictedGroupDetailActivity extends AppCompatActivity imple
             endTimeView.setText(timeLabel(NetworkUtils.INSTANCE.parseTimestamp(endTimestamp)));
         }
         if (!"".equals(strEdtStartDate)) {
-            datePickerTest = NetworkUtils.INSTANCE.parseTimestamp(strEdtStartDate);
-            ((EditText) dialogView.findViewById(ViewIds.edtStartDateGrp)).setText(sdf.format(datePickerTest.getTime()));
+            datePickerCalendar = NetworkUtils.INSTANCE.parseTimestamp(strEdtStartDate);
+            ((EditText) dialogView.findViewById(ViewIds.edtStartDateGrp)).setText(sdf.format(datePickerCalendar.getTime()));
         }
         if (!"".equals(endDate)) {
             ((EditText) dialogView.findViewById(ViewIds.edtEndDateGrp)).setText(sdf.format(NetworkUtils.INSTANCE.parseTimestamp(endDate).getTime()));
@@ -330,8 +330,8 @@ public final class RestrictedGroupDetailActivity extends AppCompatActivity imple
         activity.endDate = endDate;
     }
 
-    static Calendar getDatePickerTest(RestrictedGroupDetailActivity activity) {
-        return activity.datePickerTest;
+    static Calendar getDatePickerCalendar(RestrictedGroupDetailActivity activity) {
+        return activity.datePickerCalendar;
     }
 
     static Calendar getNow(RestrictedGroupDetailActivity activity) {

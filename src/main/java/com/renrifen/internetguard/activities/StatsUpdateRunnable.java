@@ -24,27 +24,18 @@ final class StatsUpdateRunnable implements Runnable {
         // local field.
         AppDetailsActivity.setPackageStats(this.observer.activity, this.stats);
         String appSize = this.observer.activity.formatSize(AppDetailsActivity.getPackageStats(this.observer.activity).codeSize);
-        StringBuilder sb = new StringBuilder();
-        sb.append("appSize : ");
-        sb.append(appSize);
         // The labelled text is stored only long enough to set the view, then replaced by the bare
         // value.
-        AppDetailsActivity.setAppSize(this.observer.activity, sb.toString());
+        AppDetailsActivity.setAppSize(this.observer.activity, "appSize : " + appSize);
         AppDetailsActivity.getAppSizeView(this.observer.activity).setText(AppDetailsActivity.getAppSize(this.observer.activity));
         AppDetailsActivity.setAppSize(this.observer.activity, appSize);
         String dataSize = this.observer.activity.formatSize(AppDetailsActivity.getPackageStats(this.observer.activity).dataSize);
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("data : ");
-        sb2.append(dataSize);
-        AppDetailsActivity.setUserDataSize(this.observer.activity, sb2.toString());
+        AppDetailsActivity.setUserDataSize(this.observer.activity, "data : " + dataSize);
         AppDetailsActivity.getDataSizeView(this.observer.activity).setText(AppDetailsActivity.getUserDataSize(this.observer.activity));
         AppDetailsActivity.setUserDataSize(this.observer.activity, dataSize);
         String cacheSize = this.observer.activity.formatSize(AppDetailsActivity.getPackageStats(this.observer.activity).cacheSize);
-        StringBuilder sb3 = new StringBuilder();
-        sb3.append("cache : ");
-        sb3.append(cacheSize);
         // The cache view shows the label; the cache field gets the bare value.
-        AppDetailsActivity.getCacheSizeView(this.observer.activity).setText(sb3.toString());
+        AppDetailsActivity.getCacheSizeView(this.observer.activity).setText("cache : " + cacheSize);
         AppDetailsActivity.setCacheSize(this.observer.activity, cacheSize);
         // The total is code plus data only; cache is left out. Example: 10 MB code plus 2 MB data
         // shows 12 MB.

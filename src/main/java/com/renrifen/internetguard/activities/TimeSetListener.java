@@ -38,7 +38,7 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
 
       // Pads minutes to two digits; the hour is not padded.
       String timeSet = hour + ":" + (minute < 10 ? "0" + minute : String.valueOf(minute)) + " " + amPm;
-      // Calendar fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND; seconds are zeroed.
+      // Seconds are zeroed.
       RestrictedGroupDetailActivity.getStartCalendar(this.owner.activity).set(Calendar.HOUR_OF_DAY, hourOfDay);
       RestrictedGroupDetailActivity.getStartCalendar(this.owner.activity).set(Calendar.MINUTE, minute);
       RestrictedGroupDetailActivity.getStartCalendar(this.owner.activity).set(Calendar.SECOND, 0);

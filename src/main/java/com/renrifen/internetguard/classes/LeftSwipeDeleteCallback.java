@@ -27,12 +27,12 @@ public abstract class LeftSwipeDeleteCallback extends ItemTouchHelper.SimpleCall
     private final Paint clearPaint;
 
     /**
-     * Flags 0 and 4 mean no drag directions and swiping to the left only. The delete icon must
+     * No drag directions, and swiping to the left only. The delete icon must
      * load, or construction throws.
      */
     public LeftSwipeDeleteCallback(Context context) {
-        // no drag directions, swipe to the left (4)
-        super(0, 4);
+        // no drag directions, swipe to the left
+        super(0, ItemTouchHelper.LEFT);
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.deleteIcon = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_delete);
 

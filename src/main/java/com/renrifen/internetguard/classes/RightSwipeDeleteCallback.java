@@ -27,12 +27,12 @@ public abstract class RightSwipeDeleteCallback extends ItemTouchHelper.SimpleCal
     private final Paint clearPaint;
 
     /**
-     * Flags 0 and 8 mean no drag directions and swiping to the right only. Construction throws
+     * No drag directions, and swiping to the right only. Construction throws
      * if the icon cannot be loaded.
      */
     public RightSwipeDeleteCallback(Context context) {
-        // no drag directions, swipe to the right (8)
-        super(0, 8);
+        // no drag directions, swipe to the right
+        super(0, ItemTouchHelper.RIGHT);
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.deleteIcon = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_delete_black_24dp);
 
