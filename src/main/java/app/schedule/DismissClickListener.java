@@ -13,6 +13,6 @@ final class DismissClickListener implements View.OnClickListener {
      * Closes the whole dialog, not only the view that was clicked.
      */
     @Override public final void onClick(View view) {
-        GroupDialogFragment.getDialogView(this.owner).dismiss();
+        GroupDialogFragment.getDialog(this.owner).dismiss();
     }
 }

@@ -62,7 +62,7 @@ final class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
         Date toDate = networkUtils.parseDate(sdf.format(GroupDialogFragment.getEndCalendar(owner).getTime()));
 
         List<String> days = networkUtils.getDateRange(fromDate, toDate);
-        GroupDialogFragment.deselectAllDays(owner, GroupDialogFragment.getDialogView(owner));
+        GroupDialogFragment.deselectAllDays(owner, GroupDialogFragment.getDialog(owner));
 
         // Each day name in the range marks its weekday, and the checkboxes are refreshed after
         // every one.

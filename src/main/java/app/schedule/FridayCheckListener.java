@@ -28,29 +28,29 @@ final class FridayCheckListener implements CompoundButton.OnCheckedChangeListene
         TextView textView;
         String text;
         if (buttonView.isChecked()) {
-            ((ToggleButton) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.chBoxFri)).setChecked(true);
+            ((ToggleButton) GroupDialogFragment.getDialog(this.owner).findViewById(ViewIds.chBoxFri)).setChecked(true);
             // Each checked day adds one. Because seven listeners share this counter, reaching 7
             // means the whole week is selected.
             Ref.IntRef checkedDayCounter = this.counter;
             checkedDayCounter.element++;
             // all seven days checked: tick the "all" box as well
             if (this.counter.element == 7) {
-                ((AppCompatCheckBox) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.chBoxAll)).setChecked(true);
-                textView = (AppCompatTextView) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.txtAll);
+                ((AppCompatCheckBox) GroupDialogFragment.getDialog(this.owner).findViewById(ViewIds.chBoxAll)).setChecked(true);
+                textView = (AppCompatTextView) GroupDialogFragment.getDialog(this.owner).findViewById(ViewIds.txtAll);
                 text = this.owner.getString(R.string.deselect_all);
             } else {
                 // With 1 to 6 days checked, the "all" box and its label stay as they are.
                 return;
             }
         } else {
-            ((ToggleButton) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.chBoxFri)).setChecked(false);
+            ((ToggleButton) GroupDialogFragment.getDialog(this.owner).findViewById(ViewIds.chBoxFri)).setChecked(false);
             // Unchecking subtracts one. The "all" box is cleared and its label reset only when the
             // count reaches 0.
             Ref.IntRef checkedDayCounter2 = this.counter;
             checkedDayCounter2.element--;
             if (this.counter.element == 0) {
-                ((AppCompatCheckBox) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.chBoxAll)).setChecked(false);
-                textView = (AppCompatTextView) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.txtAll);
+                ((AppCompatCheckBox) GroupDialogFragment.getDialog(this.owner).findViewById(ViewIds.chBoxAll)).setChecked(false);
+                textView = (AppCompatTextView) GroupDialogFragment.getDialog(this.owner).findViewById(ViewIds.txtAll);
                 text = this.owner.getString(R.string.select_all);
             } else {
                 return;

@@ -359,10 +359,6 @@ public final class GroupDialogFragment extends Fragment implements RestrictAdapt
         return owner.dialog;
     }
 
-    static final Dialog getDialogView(GroupDialogFragment owner) {
-        return owner.dialog;
-    }
-
     static final LinearLayout getLinearGroupAdd(GroupDialogFragment owner) {
         return owner.linearGroupAdd;
     }

@@ -23,17 +23,17 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
         TextView textView;
         String text;
         if (buttonView.isChecked()) {
-            GroupDialogFragment.selectAllDays(this.owner, GroupDialogFragment.getDialogView(this.owner));
-            ((AppCompatCheckBox) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.chBoxAll)).setChecked(true);
-            textView = (AppCompatTextView) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.txtAll);
+            GroupDialogFragment.selectAllDays(this.owner, GroupDialogFragment.getDialog(this.owner));
+            ((AppCompatCheckBox) GroupDialogFragment.getDialog(this.owner).findViewById(ViewIds.chBoxAll)).setChecked(true);
+            textView = (AppCompatTextView) GroupDialogFragment.getDialog(this.owner).findViewById(ViewIds.txtAll);
             text = this.owner.getString(R.string.deselect_all);
         } else {
-            AppCompatTextView txtAll = (AppCompatTextView) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.txtAll);
+            AppCompatTextView txtAll = (AppCompatTextView) GroupDialogFragment.getDialog(this.owner).findViewById(ViewIds.txtAll);
             // only clear the days when everything was selected before
             if ("Deselect All".equals(txtAll.getText().toString())) {
-                GroupDialogFragment.deselectAllDays(this.owner, GroupDialogFragment.getDialogView(this.owner));
-                ((AppCompatCheckBox) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.chBoxAll)).setChecked(false);
-                textView = (AppCompatTextView) GroupDialogFragment.getDialogView(this.owner).findViewById(ViewIds.txtAll);
+                GroupDialogFragment.deselectAllDays(this.owner, GroupDialogFragment.getDialog(this.owner));
+                ((AppCompatCheckBox) GroupDialogFragment.getDialog(this.owner).findViewById(ViewIds.chBoxAll)).setChecked(false);
+                textView = (AppCompatTextView) GroupDialogFragment.getDialog(this.owner).findViewById(ViewIds.txtAll);
                 text = this.owner.getString(R.string.select_all);
             } else {
                 // If the label is not "Deselect All", the days keep their state, so unticking the
