@@ -98,25 +98,25 @@ final class SaveGroupClickListener implements View.OnClickListener {
             GroupDialogFragment.setSelectedDays(this.fragment, trimmedDays);
             // Expands abbreviations in order; each check is a substring test, so this relies on
             // each short name not occurring inside an already expanded name.
-            if (StringsKt.contains((CharSequence) GroupDialogFragment.getSelectedDays(this.fragment), (CharSequence) "Sun", false)) {
+            if (StringsKt.contains(GroupDialogFragment.getSelectedDays(this.fragment), "Sun", false)) {
                 GroupDialogFragment.setSelectedDays(this.fragment, StringsKt.replace(GroupDialogFragment.getSelectedDays(this.fragment), "Sun", "Sunday", false));
             }
-            if (StringsKt.contains((CharSequence) GroupDialogFragment.getSelectedDays(this.fragment), (CharSequence) "Mon", false)) {
+            if (StringsKt.contains(GroupDialogFragment.getSelectedDays(this.fragment), "Mon", false)) {
                 GroupDialogFragment.setSelectedDays(this.fragment, StringsKt.replace(GroupDialogFragment.getSelectedDays(this.fragment), "Mon", "Monday", false));
             }
-            if (StringsKt.contains((CharSequence) GroupDialogFragment.getSelectedDays(this.fragment), (CharSequence) "Tue", false)) {
+            if (StringsKt.contains(GroupDialogFragment.getSelectedDays(this.fragment), "Tue", false)) {
                 GroupDialogFragment.setSelectedDays(this.fragment, StringsKt.replace(GroupDialogFragment.getSelectedDays(this.fragment), "Tue", "Tuesday", false));
             }
-            if (StringsKt.contains((CharSequence) GroupDialogFragment.getSelectedDays(this.fragment), (CharSequence) "Wed", false)) {
+            if (StringsKt.contains(GroupDialogFragment.getSelectedDays(this.fragment), "Wed", false)) {
                 GroupDialogFragment.setSelectedDays(this.fragment, StringsKt.replace(GroupDialogFragment.getSelectedDays(this.fragment), "Wed", "Wednesday", false));
             }
-            if (StringsKt.contains((CharSequence) GroupDialogFragment.getSelectedDays(this.fragment), (CharSequence) "Thu", false)) {
+            if (StringsKt.contains(GroupDialogFragment.getSelectedDays(this.fragment), "Thu", false)) {
                 GroupDialogFragment.setSelectedDays(this.fragment, StringsKt.replace(GroupDialogFragment.getSelectedDays(this.fragment), "Thu", "Thursday", false));
             }
-            if (StringsKt.contains((CharSequence) GroupDialogFragment.getSelectedDays(this.fragment), (CharSequence) "Fri", false)) {
+            if (StringsKt.contains(GroupDialogFragment.getSelectedDays(this.fragment), "Fri", false)) {
                 GroupDialogFragment.setSelectedDays(this.fragment, StringsKt.replace(GroupDialogFragment.getSelectedDays(this.fragment), "Fri", "Friday", false));
             }
-            if (StringsKt.contains((CharSequence) GroupDialogFragment.getSelectedDays(this.fragment), (CharSequence) "Sat", false)) {
+            if (StringsKt.contains(GroupDialogFragment.getSelectedDays(this.fragment), "Sat", false)) {
                 GroupDialogFragment.setSelectedDays(this.fragment, StringsKt.replace(GroupDialogFragment.getSelectedDays(this.fragment), "Sat", "Saturday", false));
             }
 
@@ -131,8 +131,8 @@ final class SaveGroupClickListener implements View.OnClickListener {
             // from the start time being later than now.
             if (!Intrinsics.areEqual(GroupDialogFragment.getStartDate(this.fragment), "")
                     && !Intrinsics.areEqual(GroupDialogFragment.getEndDate(this.fragment), "")
-                    && StringsKt.contains((CharSequence) NetworkUtils.INSTANCE.timestampToDate(GroupDialogFragment.getStartDate(this.fragment)),
-                            (CharSequence) NetworkUtils.INSTANCE.timestampToDate(GroupDialogFragment.getEndDate(this.fragment)), false)) {
+                    && StringsKt.contains(NetworkUtils.INSTANCE.timestampToDate(GroupDialogFragment.getStartDate(this.fragment)),
+                            NetworkUtils.INSTANCE.timestampToDate(GroupDialogFragment.getEndDate(this.fragment)), false)) {
                 // Timestamps are compared as strings, which matches numeric order only while both
                 // have the same number of digits.
                 boolean bool = GroupDialogFragment.getStartTime(this.fragment).compareTo(cTimeStamp) > 0;

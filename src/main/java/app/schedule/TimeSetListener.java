@@ -41,10 +41,10 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
         // Seconds are zeroed so the start timestamp lands on a whole minute, matching the save
         // check against "now".
         GroupDialogFragment.getStartCalendar(this.owner.fragment).set(Calendar.SECOND, 0);
-        GroupDialogFragment.getStartTimeEdit(this.owner.fragment).setText((CharSequence) timeSet);
+        GroupDialogFragment.getStartTimeEdit(this.owner.fragment).setText(timeSet);
         GroupDialogFragment.setStartTimeTimestamp(this.owner.fragment, NetworkUtils.INSTANCE.toTimestamp(GroupDialogFragment.getStartCalendar(this.owner.fragment)));
         // A new start time clears the end time so it must be chosen again after the start.
-        GroupDialogFragment.getEndTimeEdit(this.owner.fragment).setText((CharSequence) "");
+        GroupDialogFragment.getEndTimeEdit(this.owner.fragment).setText("");
         GroupDialogFragment.setEndTime(this.owner.fragment, "");
     }
 }

@@ -51,25 +51,25 @@ final class DataCheckedListener implements CompoundButton.OnCheckedChangeListene
 		// Expand the short day names again before reporting the update, in a copy, so the shared
 		// short names stay for the next change
 		String days = (String) this.dayRef.element;
-		if (StringsKt.contains((CharSequence) days, (CharSequence) "Sun", false)) {
+		if (StringsKt.contains(days, "Sun", false)) {
 			days = StringsKt.replace(days, "Sun", "Sunday", false);
 		}
-		if (StringsKt.contains((CharSequence) days, (CharSequence) "Mon", false)) {
+		if (StringsKt.contains(days, "Mon", false)) {
 			days = StringsKt.replace(days, "Mon", "Monday", false);
 		}
-		if (StringsKt.contains((CharSequence) days, (CharSequence) "Tue", false)) {
+		if (StringsKt.contains(days, "Tue", false)) {
 			days = StringsKt.replace(days, "Tue", "Tuesday", false);
 		}
-		if (StringsKt.contains((CharSequence) days, (CharSequence) "Wed", false)) {
+		if (StringsKt.contains(days, "Wed", false)) {
 			days = StringsKt.replace(days, "Wed", "Wednesday", false);
 		}
-		if (StringsKt.contains((CharSequence) days, (CharSequence) "Thu", false)) {
+		if (StringsKt.contains(days, "Thu", false)) {
 			days = StringsKt.replace(days, "Thu", "Thursday", false);
 		}
-		if (StringsKt.contains((CharSequence) days, (CharSequence) "Fri", false)) {
+		if (StringsKt.contains(days, "Fri", false)) {
 			days = StringsKt.replace(days, "Fri", "Friday", false);
 		}
-		if (StringsKt.contains((CharSequence) days, (CharSequence) "Sat", false)) {
+		if (StringsKt.contains(days, "Sat", false)) {
 			days = StringsKt.replace(days, "Sat", "Saturday", false);
 		}
 		RestrictAdapter.OnItemsUpdateListener listener = RestrictAdapter.getItemsUpdateListener(this.adapter);

@@ -257,7 +257,7 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 				}
 				// Each day toggle is shown and drawn as pressed only if its short name appears in
 				// the string; otherwise it is hidden.
-				if (StringsKt.contains((CharSequence) shortDays, (CharSequence) "Sun", false)) {
+				if (StringsKt.contains(shortDays, "Sun", false)) {
 					ToggleButton button = viewHolder.getSunToggle();
 					Intrinsics.checkExpressionValueIsNotNull(button, "viewHolder.chBoxSun");
 					button.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 					Intrinsics.checkExpressionValueIsNotNull(button, "viewHolder.chBoxSun");
 					button.setVisibility(View.GONE);
 				}
-				if (StringsKt.contains((CharSequence) shortDays, (CharSequence) "Mon", false)) {
+				if (StringsKt.contains(shortDays, "Mon", false)) {
 					ToggleButton button = viewHolder.getMonToggle();
 					Intrinsics.checkExpressionValueIsNotNull(button, "viewHolder.chBoxMon");
 					button.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 					Intrinsics.checkExpressionValueIsNotNull(button, "viewHolder.chBoxMon");
 					button.setVisibility(View.GONE);
 				}
-				if (StringsKt.contains((CharSequence) shortDays, (CharSequence) "Tue", false)) {
+				if (StringsKt.contains(shortDays, "Tue", false)) {
 					ToggleButton button = viewHolder.getTueToggle();
 					Intrinsics.checkExpressionValueIsNotNull(button, "viewHolder.chBoxTue");
 					button.setVisibility(View.VISIBLE);
@@ -287,7 +287,7 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 					Intrinsics.checkExpressionValueIsNotNull(button, "viewHolder.chBoxTue");
 					button.setVisibility(View.GONE);
 				}
-				if (StringsKt.contains((CharSequence) shortDays, (CharSequence) "Wed", false)) {
+				if (StringsKt.contains(shortDays, "Wed", false)) {
 					ToggleButton button = viewHolder.getWedToggle();
 					Intrinsics.checkExpressionValueIsNotNull(button, "viewHolder.chBoxWed");
 					button.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 					Intrinsics.checkExpressionValueIsNotNull(button, "viewHolder.chBoxWed");
 					button.setVisibility(View.GONE);
 				}
-				if (StringsKt.contains((CharSequence) shortDays, (CharSequence) "Thu", false)) {
+				if (StringsKt.contains(shortDays, "Thu", false)) {
 					ToggleButton button = viewHolder.getThuToggle();
 					Intrinsics.checkExpressionValueIsNotNull(button, "viewHolder.chBoxThus");
 					button.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 					Intrinsics.checkExpressionValueIsNotNull(button, "viewHolder.chBoxThus");
 					button.setVisibility(View.GONE);
 				}
-				if (StringsKt.contains((CharSequence) shortDays, (CharSequence) "Fri", false)) {
+				if (StringsKt.contains(shortDays, "Fri", false)) {
 					ToggleButton button = viewHolder.getFriToggle();
 					Intrinsics.checkExpressionValueIsNotNull(button, "viewHolder.chBoxFri");
 					button.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public final class RestrictAdapter extends RecyclerView.Adapter<RestrictAdapter.
 					Intrinsics.checkExpressionValueIsNotNull(button, "viewHolder.chBoxFri");
 					button.setVisibility(View.GONE);
 				}
-				if (StringsKt.contains((CharSequence) shortDays, (CharSequence) "Sat", false)) {
+				if (StringsKt.contains(shortDays, "Sat", false)) {
 					ToggleButton button = viewHolder.getSatToggle();
 					Intrinsics.checkExpressionValueIsNotNull(button, "viewHolder.chBoxSat");
 					button.setVisibility(View.VISIBLE);
