@@ -42,7 +42,6 @@ final class StatsUpdateRunnable implements Runnable {
         String totalSize = this.observer.activity.formatSize(AppDetailsActivity.getPackageStats(this.observer.activity).codeSize + AppDetailsActivity.getPackageStats(this.observer.activity).dataSize);
         AppDetailsActivity.getTotalSizeView(this.observer.activity).setText(totalSize);
         AppDetailsActivity.setTotalSize(this.observer.activity, totalSize);
-        // Hide the storage section when no total size is shown
         // Storage is hidden only when the total text is empty, which depends on what formatSize
         // returns.
         if (AppDetailsActivity.getTotalSizeView(this.observer.activity).getText().toString().length() == 0) {

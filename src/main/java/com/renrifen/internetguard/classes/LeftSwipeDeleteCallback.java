@@ -27,8 +27,8 @@ public abstract class LeftSwipeDeleteCallback extends ItemTouchHelper.SimpleCall
     private final Paint clearPaint;
 
     /**
-     * No drag directions, and swiping to the left only. The delete icon must
-     * load, or construction throws.
+     * No drag directions, and swiping to the left only. The delete icon must load, or
+     * construction throws.
      */
     public LeftSwipeDeleteCallback(Context context) {
         // no drag directions, swipe to the left

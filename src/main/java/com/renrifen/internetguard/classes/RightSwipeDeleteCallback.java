@@ -27,8 +27,8 @@ public abstract class RightSwipeDeleteCallback extends ItemTouchHelper.SimpleCal
     private final Paint clearPaint;
 
     /**
-     * No drag directions, and swiping to the right only. Construction throws
-     * if the icon cannot be loaded.
+     * No drag directions, and swiping to the right only. Construction throws if the icon
+     * cannot be loaded.
      */
     public RightSwipeDeleteCallback(Context context) {
         // no drag directions, swipe to the right
